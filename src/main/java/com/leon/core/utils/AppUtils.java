@@ -8,6 +8,7 @@ import com.bytedance.applog.AppLog;
 import com.leon.core.event.SplashVpnEvent;
 import com.leon.core.listener.OnAssignProductListener;
 import com.leon.core.listener.OnHttpListener;
+import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.List;
 
@@ -165,7 +166,7 @@ public class AppUtils {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", SPUtils.getInstance(context).getUserId());
-            jsonObject.put("oaid", SPUtils.getInstance(context).getOaid());
+            jsonObject.put("oaid", PrioritySPUtils.getInstance().getOaid());
         } catch (Exception e) {
             e.printStackTrace();
         }

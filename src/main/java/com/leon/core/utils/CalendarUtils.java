@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.bigkoo.pickerview.utils.ChinaDate;
 import com.welralix.priority.model.WeekDay;
+import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class CalendarUtils {
             weekDay.month = new SimpleDateFormat("MM").format(c.getTime());
             weekDay.day = new SimpleDateFormat("dd").format(c.getTime());
             weekDay.year = new SimpleDateFormat("yyyy").format(c.getTime());
-            if (SPUtils.getInstance(context).getCalendarShowLunar()) {
+            if (PrioritySPUtils.getInstance().getCalendarShowLunar()) {
                 String lunar = ChinaDate.oneDay(Integer.parseInt(weekDay.getYear()), Integer.parseInt(weekDay.getMonth()),
                         Integer.parseInt(weekDay.getDay()));
                 if (!TextUtils.isEmpty(lunar)) {

@@ -80,6 +80,16 @@ public class Const {
     public static final String VIP_LIST = "/renren-api/api/getAppConfigMembersPricePackage";
 
     /**
+     * 会员功能列表
+     */
+    public static final String FEATURE_LIST = "/renren-api/api/getVipFeatureList";
+
+    /**
+     * 保存待办
+     */
+    public static final String SAVE_NOTE = "/renren-api/api/saveNote";
+
+    /**
      * 应用屏蔽请求结果
      */
     public static final String APP_SHIELD = "/renren-api/api/saveShieldUser";

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.welralix.priority.model.Note;
-import com.welralix.priority.utils.GsonUtil;
 import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.ArrayList;
@@ -16,6 +15,7 @@ import org.xutils.DbManager;
 import org.xutils.common.util.KeyValue;
 import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.db.table.TableEntity;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 public class DBUtils {
@@ -59,7 +59,11 @@ public class DBUtils {
                     db.getDatabase().enableWriteAheadLogging();
                 }
             });
-        db = x.getDb(daoConfig);
+        try {
+            db = x.getDb(daoConfig);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
     }
 
     public void saveNote(Note note) {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.leon.core.listener.OnDownLoadGuideImagesListener;
 import com.leon.core.model.Guide;
+import com.welralix.priority.utils.ThreadPoolUtils;
 
 import java.io.File;
 import java.util.List;

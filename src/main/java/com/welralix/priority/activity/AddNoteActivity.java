@@ -18,6 +18,7 @@ import com.leon.core.ad.AdChaPingUtils;
 import com.leon.core.base.BaseActivity;
 import com.leon.core.utils.CalendarUtils;
 import com.leon.core.utils.DBUtils;
+import com.leon.core.utils.HttpUtils;
 import com.leon.core.utils.SPUtils;
 import com.welralix.priority.R;
 import com.welralix.priority.dialog.RepeatModelDialog;
@@ -27,7 +28,6 @@ import com.welralix.priority.event.RepeatModelSelectedEvent;
 import com.welralix.priority.event.TimeDialogSelectedEvent;
 import com.welralix.priority.model.Note;
 import com.welralix.priority.popupwindow.CalendarBottomPopupWindow;
-import com.welralix.priority.utils.HttpUtils;
 import com.welralix.priority.widget.MyToast;
 
 import java.text.SimpleDateFormat;
@@ -204,6 +204,14 @@ public class AddNoteActivity extends BaseActivity {
         // calendarPopupWindow is only created in initDialogs, so initDialogs must already have run
         // by this line or this call hits null.
         calendarPopupWindow.defaultClick(year, month, day);
+
+        // The time and repeat defaults need the values set above, so they are given here rather than in
+        // initDialogs, which runs first. A time of exactly 00:00:00 has all three parts zero and passes
+        // no default.
+        if (hour > 0 || minute > 0 || second > 0) {
+            timeDialog.defaultClick(hour, minute, second);
+        }
+        repeatModelDialog.defaultClick(repeatModel);
     }
 
     @Override
@@ -211,16 +219,8 @@ public class AddNoteActivity extends BaseActivity {
         calendarPopupWindow = new CalendarBottomPopupWindow(this);
 
         timeDialog = new TimeDialog(this, R.style.dialog);
-        // A time of exactly 00:00:00 has all three parts zero and passes no default. This check
-        // reads hour, minute and second as they stand when initDialogs runs.
-        if (hour > 0 || minute > 0 || second > 0) {
-            timeDialog.defaultClick(hour, minute, second);
-        }
 
         repeatModelDialog = new RepeatModelDialog(this, R.style.dialog);
-        // repeatModel is 0 until initViews sets it, so the default given here depends on which of
-        // the two init methods ran first.
-        repeatModelDialog.defaultClick(repeatModel);
     }
 
     @OnClick(R.id.back_btn)

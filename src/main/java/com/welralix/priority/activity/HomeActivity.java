@@ -122,7 +122,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         // A VIP user, or a cleared flash-ad flag, destroys the AdChaPingUtils ad.
-        if (SPUtils.getInstance(this).getVip() || !SPUtils.getInstance(this).getFlashAdShow())
+        if (SPUtils.getInstance(this).getVip() || !PrioritySPUtils.getInstance().getFlashAdShow())
             AdChaPingUtils.getInstance().destory();
 
         if (SPUtils.getInstance(this).getVip() || !SPUtils.getInstance(this).getExitAppAdShow()) {
@@ -194,8 +194,8 @@ public class HomeActivity extends BaseActivity {
 
         // Shown at start only when the flash-ad flag is set; the ad id comes from the same
         // preferences.
-        if (SPUtils.getInstance(this).getFlashAdShow())
-            AdChaPingUtils.getInstance().showAD(this, SPUtils.getInstance(this).getFlashAd());
+        if (PrioritySPUtils.getInstance().getFlashAdShow())
+            AdChaPingUtils.getInstance().showAD(this, PrioritySPUtils.getInstance().getFlashAd());
 
         AdAppLooperUtils.getInstance(this).appLooperAd();
     }

@@ -13,9 +13,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.leon.core.base.BaseAdActivity;
 import com.leon.core.event.MediationForegroundCloseEvent;
 import com.leon.core.utils.SPUtils;
-import com.leon.core.utils.ScreenUtils;
 import com.leon.core.utils.UIUtils;
 import com.welralix.priority.R;
+import com.welralix.priority.utils.PrioritySPUtils;
+import com.welralix.priority.utils.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +57,7 @@ public class MediationForegroundActivity extends BaseAdActivity {
 
     private void loadAndShowSplashAd() {
 
-        String mCodeId = SPUtils.getInstance(this).getBackgroundAd();//广告位ID
+        String mCodeId = PrioritySPUtils.getInstance().getBackgroundAd();//广告位ID
         Log.d(TAG, "后台开屏广告位id " + mCodeId);
 
         //step2:创建TTAdNative对象
@@ -67,7 +68,7 @@ public class MediationForegroundActivity extends BaseAdActivity {
         //step3:创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mCodeId)
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), ScreenUtils.getScreenRealHeight(this))
+                .setImageAcceptedSize(ScreenUtils.getInstance().getScreenWidth(this), ScreenUtils.getScreenRealHeight(this))
                 .build();
 
         //step4:请求广告，超时时间3500毫秒

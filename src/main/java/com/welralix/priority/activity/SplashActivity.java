@@ -37,6 +37,7 @@ import com.welralix.priority.dialog.UserAgreeAgainDialog;
 import com.welralix.priority.dialog.UserAgreeDialog;
 import com.welralix.priority.listener.OnUserAgreeAgainListener;
 import com.welralix.priority.listener.OnUserAgreeListener;
+import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -206,9 +207,9 @@ public class SplashActivity extends BaseActivity {
 
             // The first splash ad ends through SplashAdCloseEvent. The second ad reports through
             // its own listener.
-            if (SPUtils.getInstance(this).getSplashAdShow()) {
+            if (PrioritySPUtils.getInstance().getSplashAdShow()) {
                 // 只有在Gromore初始化成功后，才可以进行广告展示
-                AdKaiPingUtils.getInstance().showAd(this, SPUtils.getInstance(this).getSplashAd(), mSplashContainer);
+                AdKaiPingUtils.getInstance().showAd(this, PrioritySPUtils.getInstance().getSplashAd(), mSplashContainer);
             } else if (SPUtils.getInstance(this).getSplashSecondAdShow()) {
                 Log.e(TAG, "***************************** 7.AdKaiPingSecond *****************************");
                 AdKaiPingSecondUtils.getInstance(new OnAdKaiPingSecondListener() {

@@ -26,7 +26,6 @@ import com.leon.core.utils.AppUtils;
 import com.leon.core.utils.GsonUtil;
 import com.leon.core.utils.HttpUtils;
 import com.leon.core.utils.SPUtils;
-import com.leon.core.utils.ScreenUtils;
 import com.leon.core.utils.WxAliUtils;
 import com.welralix.priority.R;
 import com.welralix.priority.adapter.VipAdapter;
@@ -34,6 +33,7 @@ import com.welralix.priority.adapter.VipEquityAdapter;
 import com.welralix.priority.dialog.LoadingDialog;
 import com.welralix.priority.event.WxPayResultEvent;
 import com.welralix.priority.model.VipEquity;
+import com.welralix.priority.utils.ScreenUtils;
 import com.welralix.priority.widget.MyToast;
 
 import java.lang.ref.WeakReference;

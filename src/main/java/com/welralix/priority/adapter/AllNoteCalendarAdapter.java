@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.leon.core.utils.ScreenUtils;
 import com.welralix.priority.R;
 import com.welralix.priority.listener.OnAllNoteCalendarAdapterListener;
 import com.welralix.priority.model.WeekDay;
+import com.welralix.priority.utils.ScreenUtils;
 
 import java.util.List;
 

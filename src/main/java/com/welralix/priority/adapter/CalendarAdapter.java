@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.leon.core.utils.SPUtils;
 import com.welralix.priority.R;
 import com.welralix.priority.event.CalendarAllNoteSelectedEvent;
 import com.welralix.priority.event.CalendarBottomSelectedEvent;
 import com.welralix.priority.listener.OnCalendarAdapterListener;
 import com.welralix.priority.model.WeekDay;
+import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
 
         // Lunar text is only filled in while the lunar setting is on; otherwise the view is
         // hidden.
-        if (SPUtils.getInstance(context).getCalendarShowLunar()) {
+        if (PrioritySPUtils.getInstance().getCalendarShowLunar()) {
             holder.lunar_tv.setText(list.get(position).getLunarDate());
         }
-        holder.lunar_tv.setVisibility(SPUtils.getInstance(context).getCalendarShowLunar()? View.VISIBLE : View.GONE);
+        holder.lunar_tv.setVisibility(PrioritySPUtils.getInstance().getCalendarShowLunar()? View.VISIBLE : View.GONE);
 
         // Days outside the current month always show grey text on the unselected background.
         if (list.get(position).isNotCurrentMonth()) {

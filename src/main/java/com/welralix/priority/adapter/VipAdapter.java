@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leon.core.model.Vip;
-import com.leon.core.utils.Utils;
 import com.welralix.priority.R;
+import com.welralix.priority.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         // Width is the screen minus four dp_8 gaps, split three ways. For example, with a 1080 px
         // screen and dp_8 = 24 px: (1080 - 96) / 3 = 328. The dimension is cut to int before
         // multiplying.
-        int item_width = Math.round((Utils.getInstance().getScreenWidth(context) - (int) context.getResources().getDimension(R.dimen.dp_8) * 4) / 3f);
+        int item_width = Math.round((ScreenUtils.getInstance().getScreenWidth(context) - (int) context.getResources().getDimension(R.dimen.dp_8) * 4) / 3f);
         // The height keeps a fixed ratio to the width. For example, 328 × 1.228... = 402.8, which
         // rounds to 403.
         int item_height = Math.round(item_width * 1.22807017543859649122807017543860f);

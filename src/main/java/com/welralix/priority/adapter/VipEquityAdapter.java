@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.leon.core.utils.Utils;
 import com.welralix.priority.R;
 import com.welralix.priority.model.VipEquity;
+import com.welralix.priority.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class VipEquityAdapter extends RecyclerView.Adapter<VipEquityAdapter.View
     public VipEquityAdapter(Context context) {
         this.context = context;
         // A quarter of the screen width. For example, 1080 / 4 = 270 px.
-        int item_width = Math.round(Utils.getInstance().getScreenWidth(context) / 4f);
+        int item_width = Math.round(ScreenUtils.getInstance().getScreenWidth(context) / 4f);
         params = new LinearLayout.LayoutParams(item_width, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 

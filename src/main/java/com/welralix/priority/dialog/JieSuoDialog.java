@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.leon.core.utils.ScreenUtils;
 import com.welralix.priority.R;
 import com.welralix.priority.listener.OnJieSuoDialogListener;
+import com.welralix.priority.utils.ScreenUtils;
 
 /**
  * Lock prompt with close, ad and VIP actions. None of them dismisses the dialog, so the listener

@@ -9,8 +9,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.leon.core.listener.OnYesNoDialogListener;
-import com.leon.core.utils.Utils;
 import com.welralix.priority.R;
+import com.welralix.priority.utils.ScreenUtils;
 
 /**
  * Two-button confirm dialog. Only confirm calls onYes; cancel and tapping outside just dismiss.
@@ -53,7 +53,7 @@ public class YesNoDialog extends Dialog implements View.OnClickListener {
     private void initParams() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // 88% of the screen width, for example 1080 px gives 950 px.
-        lp.width = (int) (Utils.getInstance().getScreenWidth(getContext()) * 0.88);
+        lp.width = (int) (ScreenUtils.getInstance().getScreenWidth(getContext()) * 0.88);
         getWindow().setAttributes(lp);
 
         getWindow().setGravity(Gravity.CENTER);

@@ -133,31 +133,31 @@ public class HomeContentFragment extends BaseFragment implements OnIncentiveAdLi
     /**
      * 添加笔记
      */
-    @OnClick(R.id.add_note_bt)
+    @OnClick(R.id.add_note_iv)
     public void addNoteClick() {
         importance = -1;
         addNote();
     }
 
-    @OnClick(R.id.add_note_bt_0)
+    @OnClick(R.id.importance_0_add_iv)
     public void addNoteImportance0() {
         importance = 0;
         addNote();
     }
 
-    @OnClick(R.id.add_note_bt_1)
+    @OnClick(R.id.importance_1_add_iv)
     public void addNoteImportance1() {
         importance = 1;
         addNote();
     }
 
-    @OnClick(R.id.add_note_bt_2)
+    @OnClick(R.id.importance_2_add_iv)
     public void addNoteImportance2() {
         importance = 2;
         addNote();
     }
 
-    @OnClick(R.id.add_note_bt_3)
+    @OnClick(R.id.importance_3_add_iv)
     public void addNoteImportance3() {
         importance = 3;
         addNote();

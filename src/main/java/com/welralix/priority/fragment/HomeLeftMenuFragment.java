@@ -119,7 +119,9 @@ public class HomeLeftMenuFragment extends BaseFragment {
 
     @OnClick(R.id.mrtx_switch_tv)
     public void mrtxClick() {
-
+        PrioritySPUtils.getInstance().setMrtxSwitch(!PrioritySPUtils.getInstance().getMrtxSwitch());
+        mrtx_switch_tv.setImageDrawable(getResources().getDrawable(
+                PrioritySPUtils.getInstance().getMrtxSwitch() ? R.mipmap.switch_open : R.mipmap.switch_close));
     }
 
     @OnClick(R.id.gxh_switch_iv)
@@ -234,6 +236,8 @@ public class HomeLeftMenuFragment extends BaseFragment {
                 PrioritySPUtils.getInstance().getGeXingHuaTuiJian() ?
                         R.mipmap.switch_open :
                         R.mipmap.switch_close));
+        mrtx_switch_tv.setImageDrawable(getResources().getDrawable(
+                PrioritySPUtils.getInstance().getMrtxSwitch() ? R.mipmap.switch_open : R.mipmap.switch_close));
 
         // Created here because proxyConfig shows it and proxyEvent dismisses it, so both rely on
         // initViews having run.

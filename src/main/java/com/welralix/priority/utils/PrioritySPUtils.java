@@ -40,6 +40,11 @@ public class PrioritySPUtils {
         }
     }
 
+    public void setOaid(String oaid) {
+        editor.putString("oaid", oaid);
+        editor.commit();
+    }
+
     public String getOaid() {
         // Returns null when "oaid" was never stored.
         return sp.getString("oaid", null);
@@ -153,6 +158,10 @@ public class PrioritySPUtils {
     public void setFlashAdShow(boolean isFlashAdShow) {
         editor.putBoolean("flash_ad_show", isFlashAdShow);
         editor.commit();
+    }
+
+    public boolean getFlashAdShow() {
+        return sp.getBoolean("flash_ad_show", false);
     }
 
     public void setTabAdShow(boolean isTabAdShow) {

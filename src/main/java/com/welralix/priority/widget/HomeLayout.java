@@ -251,7 +251,8 @@ public class HomeLayout extends LinearLayout {
         EventBus.getDefault().post(new HomeLayoutAddNoteEvent(3));
     }
 
-    public void noteClick(int importance){
-
+    public void noteClick(int noteId){
+        noteComprateDialog.setNote(DBUtils.getInstance().getNoteById(noteId));
+        noteComprateDialog.show();
     }
 }

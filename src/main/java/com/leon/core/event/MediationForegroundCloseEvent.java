@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * Posted when the foreground ad page closes.
+ */
+public class MediationForegroundCloseEvent {
+}

@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * A tick of the splash progress timer.
+ */
+public class ProgressChangeEvent {
+}

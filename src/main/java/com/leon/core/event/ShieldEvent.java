@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * The server has shielded this user: open screens drop their ads (BaseActivity.shieldCloseAd).
+ */
+public class ShieldEvent {
+}

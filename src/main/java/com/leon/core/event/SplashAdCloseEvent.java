@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * The first splash ad has ended or failed.
+ */
+public class SplashAdCloseEvent {
+}

@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * The product info (app interface) request has answered.
+ */
+public class SplashAppInterfaceEvent {
+}

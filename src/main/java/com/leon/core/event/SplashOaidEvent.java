@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * The OAID config request has answered.
+ */
+public class SplashOaidEvent {
+}

@@ -1,0 +1,7 @@
+package com.leon.core.event;
+
+/**
+ * The VPN / double-tap report is done, or there was nothing to report.
+ */
+public class SplashVpnEvent {
+}

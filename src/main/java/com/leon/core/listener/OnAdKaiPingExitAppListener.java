@@ -1,0 +1,8 @@
+package com.leon.core.listener;
+
+/**
+ * The exit ad has closed.
+ */
+public interface OnAdKaiPingExitAppListener {
+    void onAdClose();
+}

@@ -1,0 +1,19 @@
+package com.leon.core.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * View helpers.
+ */
+public class UIUtils {
+
+    /**
+     * Detaches the view from its parent, if it has one, so that it can be added to another container.
+     */
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
