@@ -13,7 +13,7 @@ for file in "$out"/aar-files/*.aar; do
   name=$(basename "$file" .aar)
   aar=$out/aar/$name
   unzip -qo "$file" -d "$aar"
-  [[ -f $aar/classes.jar ]] && unzip -qo "$aar/classes.jar" -d "$out/classes" -x 'META-INF/*'
+  [[ -f $aar/classes.jar ]] && unzip -qo "$aar/classes.jar" -d "$out/classes"
   # utilcodex's styles need AppCompat, which the app does not use; the app uses none of its resources.
   [[ $name == utilcodex-* ]] && continue
   [[ -d $aar/res ]] && [[ -n $(ls -A "$aar/res") ]] || continue

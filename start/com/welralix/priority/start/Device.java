@@ -39,12 +39,17 @@ public class Device {
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        if (!stack.isEmpty()) {
-            top().pause().stop();
+        // As on a device, the new activity starts before the one below it stops.
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : topController();
+        if (below != null) {
+            below.pause();
         }
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         controller.setup();
+        if (below != null) {
+            below.stop();
+        }
         return controller.get();
     }
 
@@ -119,20 +124,18 @@ public class Device {
     private void finish(int index) {
         ActivityController<? extends Activity> controller = stack.remove(index);
         Activity activity = controller.get();
-        boolean wasTop = index == stack.size();
-        if (wasTop) {
-            controller.pause().stop();
+        if (index < stack.size() || stack.isEmpty()) {
+            controller.pause().stop().destroy();
+            return;
         }
-        controller.destroy();
-        if (wasTop && !stack.isEmpty()) {
-            Activity below = top();
-            try {
-                shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-            } catch (RuntimeException notForResult) {
-                // The activity was not started for a result.
-            }
-            topController().restart().start().resume();
+        controller.pause();
+        try {
+            shadowOf(top()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // The activity was not started for a result.
         }
+        topController().restart().start().resume();
+        controller.stop().destroy();
     }
 
     /**
