@@ -189,12 +189,13 @@ public class Device {
     }
 
     /**
-     * The shown dialog that holds a view with this id, or null.
+     * The view with this id on the last shown dialog that holds one, or null.
      */
     public static View dialogView(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog.findViewById(id);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i).findViewById(id);
             }
         }
         return null;
