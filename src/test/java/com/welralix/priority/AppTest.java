@@ -166,6 +166,22 @@ public abstract class AppTest {
         return rows;
     }
 
+    /**
+     * Taps the first cell showing this day (two digits) in the calendar of the shown popup.
+     */
+    protected void pickDay(String day) {
+        device.run(100);
+        RecyclerView days = popup().getContentView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (((TextView) days.getChildAt(i).findViewById(R.id.day_tv)).getText().toString().equals(day)) {
+                days.getChildAt(i).performClick();
+                device.run(100);
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T top(Class<T> cls) {
         device.runUntil(() -> cls.isInstance(device.top()));

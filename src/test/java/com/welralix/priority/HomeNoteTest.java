@@ -1,7 +1,6 @@
 package com.welralix.priority;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,16 +184,7 @@ public class HomeNoteTest extends AppTest {
         note("二号", 1, 1, 2);
         startToHome();
         click(R.id.calendar_layout);
-        List<View> days = rows(R.id.recycler_view);
-        View second = null;
-        for (View day : days) {
-            TextView dayText = day.findViewById(R.id.day_tv);
-            if (second == null && dayText.getText().toString().equals("02")) {
-                second = day;
-            }
-        }
-        assertNotNull(second);
-        second.performClick();
+        pickDay("02");
         click(R.id.confirm_tv);
 
         List<View> rows = rows(R.id.importance_1_recyclerview);

@@ -75,10 +75,10 @@ public class CalendarView extends FrameLayout implements OnCalendarAdapterListen
     }
 
     /**
-     * Redraws the cells from the existing list without rebuilding it.
+     * Rebuilds the shown month, so that a changed lunar setting shows (or hides) the lunar dates.
      */
     public void resumeCalendar(){
-        adapter.notifyDataSetChanged();
+        calendarData();
     }
 
     private void calendarData() {
