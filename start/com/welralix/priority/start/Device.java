@@ -33,6 +33,10 @@ public class Device {
      * Set when the app sent the user to the launcher (home screen).
      */
     public boolean atLauncher;
+    /**
+     * Intents the app sent outside itself (mail, market).
+     */
+    public final List<Intent> outside = new ArrayList<>();
 
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -102,7 +106,9 @@ public class Device {
                 ComponentName component = intent.getComponent();
                 if (component == null && intent.hasCategory(Intent.CATEGORY_HOME)) {
                     atLauncher = true;
-                } else if (component != null) {
+                } else if (component == null) {
+                    outside.add(intent);
+                } else {
                     try {
                         launch((Class<Activity>) Class.forName(component.getClassName()), intent);
                     } catch (ClassNotFoundException e) {

@@ -168,6 +168,10 @@ public class LoginActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent e) {
+        // Only the screen that asked (and shows its loading dialog) opens the page.
+        if (!loadingDialog.isShowing()) {
+            return;
+        }
         // Closes the dialog opened by either link click, then shows the URL in WebActivity.
         loadingDialog.dismiss();
 

@@ -296,6 +296,10 @@ public class VipActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent event) {
+        // Only the screen that asked (and shows its loading dialog) opens the page.
+        if (!loadingDialog.isShowing()) {
+            return;
+        }
         loadingDialog.dismiss();
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("url", event.getUrl());

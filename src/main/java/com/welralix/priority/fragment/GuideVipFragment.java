@@ -222,6 +222,10 @@ public class GuideVipFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent event) {
+        // Only the screen that asked (and shows its loading dialog) opens the page.
+        if (!loadingDialog.isShowing()) {
+            return;
+        }
         loadingDialog.dismiss();
         Intent intent = new Intent(getContext(), WebActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -307,6 +307,10 @@ public class HomeLeftMenuFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent event) {
+        // Only the screen that asked (and shows its loading dialog) opens the page.
+        if (!loadingDialog.isShowing()) {
+            return;
+        }
         loadingDialog.dismiss();
         Intent webIntent = new Intent(getContext(), WebActivity.class);
         webIntent.putExtra("url", event.getUrl());
