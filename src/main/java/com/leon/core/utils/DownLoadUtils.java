@@ -37,14 +37,16 @@ public class DownLoadUtils {
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CountDownLatch latch = new CountDownLatch(list.size());
+                // One at a time: xUtils' download lock can take two save paths for the same file and
+                // refuse the second download.
                 for (Guide guide : list) {
+                    CountDownLatch latch = new CountDownLatch(1);
                     downloadGuide(guide.getBootPageLink(), context, latch);
-                }
-                try {
-                    latch.await();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    try {
+                        latch.await();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (listener != null) {
                     listener.onDownloadGuideComplete();

@@ -32,6 +32,7 @@ import com.welralix.priority.adapter.VipAdapter;
 import com.welralix.priority.adapter.VipEquityAdapter;
 import com.welralix.priority.dialog.LoadingDialog;
 import com.welralix.priority.event.GuideVipLoginEvent;
+import com.welralix.priority.event.WxPayResultEvent;
 import com.welralix.priority.model.VipEquity;
 import com.welralix.priority.widget.MyToast;
 
@@ -254,6 +255,15 @@ public class GuideVipFragment extends BaseFragment {
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void wxPayResultEvent(WxPayResultEvent event) {
+        if (event.isSuccess()) {
+            paySuccess();
+        } else {
+            MyToast.show(getContext(), "支付失败");
+        }
+    }
+
     private void paySuccess() {
         HttpUtils.getInstance().adConfig(getContext());
         HttpUtils.getInstance().vipInfo(getContext(), new OnHttpListener() {
@@ -308,6 +318,9 @@ public class GuideVipFragment extends BaseFragment {
             GuideVipFragment psf = weakReference.get();
             switch (msg.what) {
                 case 1:
+                    // Paid: the guide ends on the home page.
+                    MyToast.show(psf.getContext(), "支付成功");
+                    psf.backClick();
                     break;
             }
         }
