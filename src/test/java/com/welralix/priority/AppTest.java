@@ -18,6 +18,7 @@ import com.welralix.priority.activity.HomeActivity;
 import com.welralix.priority.activity.LoginActivity;
 import com.welralix.priority.activity.SplashActivity;
 import com.welralix.priority.start.Device;
+import com.welralix.priority.utils.ThreadPoolUtils;
 import com.welralix.priority.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +35,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app under Robolectric against the stub server, one device (and one device id) per test. The app's
@@ -45,7 +48,7 @@ public abstract class AppTest {
     private static final String[] SINGLETONS = {"com.leon.core.utils.SPUtils", "com.leon.core.utils.DBUtils",
             "com.leon.core.utils.HttpUtils", "com.welralix.priority.utils.PrioritySPUtils", "com.leon.core.ad.AdSparkUtils",
             "com.leon.core.ad.AdAppLooperUtils", "com.leon.core.ad.AdChaPingUtils", "com.leon.core.ad.IncentiveAdUtils",
-            "org.greenrobot.eventbus.EventBus", "com.tencent.mm.opensdk.openapi.WXPayStandIn", "com.alipay.sdk.app.AliPayStandIn"};
+            "org.greenrobot.eventbus.EventBus", "com.welralix.priority.utils.ThreadPoolUtils", "com.tencent.mm.opensdk.openapi.WXPayStandIn", "com.alipay.sdk.app.AliPayStandIn"};
 
     protected static StubServer server;
     protected Device device;
@@ -79,6 +82,10 @@ public abstract class AppTest {
 
     @After
     public void closeDatabase() throws Exception {
+        // Delayed posts (the add-note defaults) finish here, not in the next test.
+        ExecutorService pool = ThreadPoolUtils.getInstance().getExecutor();
+        pool.shutdown();
+        pool.awaitTermination(10, TimeUnit.SECONDS);
         Field db = Class.forName("com.leon.core.utils.DBUtils").getDeclaredField("db");
         db.setAccessible(true);
         if (db.get(null) != null) {
