@@ -15,17 +15,11 @@ public class AppLog {
     private static final List<String> EVENTS = new ArrayList<>();
 
     public static void init(Context context, InitConfig config) {
-        record("init:" + (config == null ? null : config.getAppId()));
+        record("init:" + (config == null ? null : config.getAppId() + " channel " + config.getChannel()));
     }
 
     public static void onEventV3(String event, JSONObject params) {
         record(event + " " + (params == null ? "{}" : params.toString()));
-    }
-
-    public static List<String> getEvents() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
     }
 
     private static void record(String entry) {

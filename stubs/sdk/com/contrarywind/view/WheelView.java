@@ -45,10 +45,6 @@ public class WheelView extends NumberPicker {
         setValue(index);
     }
 
-    public int getCurrentItem() {
-        return getValue();
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         setOnValueChangedListener(listener == null ? null
                 : (picker, oldVal, newVal) -> listener.onItemSelected(newVal));
