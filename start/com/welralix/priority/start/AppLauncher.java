@@ -66,7 +66,6 @@ public class AppLauncher {
                 }
             }
         }
-        System.out.println(device.describe());
         server.stop();
     }
 }
