@@ -86,7 +86,7 @@ public class HomeNoteTest extends AppTest {
     public void contentIsCutAt200AndBlankContentIsRefused() {
         startToHome();
         click(R.id.add_note_iv);
-        top(AddNoteActivity.class);
+        assertEquals(-1, top(AddNoteActivity.class).getIntent().getIntExtra("importance", 0));
         EditText editText = (EditText) view(R.id.add_note_et);
         editText.setText("长".repeat(230));
         assertEquals(200, editText.getText().length());

@@ -121,6 +121,14 @@ public class LeftMenuTest extends AppTest {
     }
 
     @Test
+    public void theRatingRowIsHiddenOnTheRongyaoChannel() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.welralix.priority")
+                .applicationInfo.metaData.putString("CHANNEL", "rongyao");
+        startToHome();
+        assertEquals(View.GONE, view(R.id.pj_layout).getVisibility());
+    }
+
+    @Test
     public void emailAndRatingOpenTheirIntents() {
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.welralix.priority"));
         ResolveInfo store = new ResolveInfo();
