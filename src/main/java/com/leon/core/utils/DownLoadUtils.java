@@ -56,8 +56,15 @@ public class DownLoadUtils {
         });
     }
 
+    /**
+     * Where the guide image at this address is saved.
+     */
+    public String guideImageFile(Context context, String url) {
+        return Utils.getInstance().getGuideImagePath(context) + MD5Utils.stringToMD5(url) + ".jpg";
+    }
+
     private void downloadGuide(String url, Context context, CountDownLatch countDownLatch) {
-        String savePath = Utils.getInstance().getGuideImagePath(context) + MD5Utils.stringToMD5(url) + ".jpg";
+        String savePath = guideImageFile(context, url);
         File file = new File(savePath);
         if (file.exists()) {
             countDownLatch.countDown();

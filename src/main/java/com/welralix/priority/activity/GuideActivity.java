@@ -7,9 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.leon.core.base.BaseActivity;
 import com.leon.core.model.Guide;
-import com.leon.core.utils.MD5Utils;
+import com.leon.core.utils.DownLoadUtils;
 import com.leon.core.utils.SPUtils;
-import com.leon.core.utils.Utils;
 import com.welralix.priority.R;
 import com.welralix.priority.event.GuideClickEvent;
 import com.welralix.priority.fragment.GuideFragment;
@@ -42,8 +41,7 @@ public class GuideActivity extends BaseActivity {
         Fragment fragment;
         if (index < guides.length) {
             Bundle args = new Bundle();
-            // Where DownLoadUtils saved the image.
-            args.putString("url", Utils.getInstance().getGuideImagePath(this) + MD5Utils.stringToMD5(guides[index].getBootPageLink()) + ".jpg");
+            args.putString("url", DownLoadUtils.getInstance().guideImageFile(this, guides[index].getBootPageLink()));
             args.putInt("index", index);
             fragment = new GuideFragment();
             fragment.setArguments(args);
