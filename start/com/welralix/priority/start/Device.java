@@ -140,7 +140,7 @@ public class Device {
         } catch (RuntimeException notForResult) {
             // The activity was not started for a result.
         }
-        topController().restart().start().resume();
+        topController().restart().resume();
         controller.stop().destroy();
     }
 
@@ -149,7 +149,7 @@ public class Device {
      */
     public void toBackgroundAndBack() {
         topController().pause().stop();
-        topController().restart().start().resume();
+        topController().restart().resume();
         settle();
     }
 

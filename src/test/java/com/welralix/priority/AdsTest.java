@@ -175,6 +175,10 @@ public class AdsTest extends AppTest {
     public void comingBackFromTheBackgroundShowsTheForegroundAdButNotAfterAPayTrip() {
         startToHome();
         device.run(3500);
+        click(R.id.add_note_iv);
+        top(AddNoteActivity.class);
+        device.back();
+        top(HomeActivity.class);
         device.toBackgroundAndBack();
         MediationForegroundActivity ad = top(MediationForegroundActivity.class);
         assertTrue(adShows());

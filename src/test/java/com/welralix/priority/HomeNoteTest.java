@@ -194,6 +194,25 @@ public class HomeNoteTest extends AppTest {
     }
 
     @Test
+    public void thePickedDayStaysSelectedAfterLeavingHome() {
+        String picked = CalendarUtils.getInstance().getCurrentDay() == 15 ? "16" : "15";
+        startToHome();
+        click(R.id.calendar_layout);
+        pickDay(picked);
+        click(R.id.confirm_tv);
+        click(R.id.add_note_iv);
+        top(AddNoteActivity.class);
+        device.back();
+        top(HomeActivity.class);
+        click(R.id.calendar_layout);
+        List<View> days = rows(R.id.recycler_view);
+        for (View day : days) {
+            boolean selected = shadowOf(day.findViewById(R.id.item_layout).getBackground()).getCreatedFromResId() == R.drawable.shape_calendar_selected;
+            assertEquals(picked.equals(((TextView) day.findViewById(R.id.day_tv)).getText().toString()), selected);
+        }
+    }
+
+    @Test
     public void searchFiltersOnTheSearchActionAndClearingRestores() {
         note("买牛奶", 2, 1, 1);
         note("写周报", 2, 1, 1);

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.AliPayStandIn;
+import com.google.gson.JsonParser;
+import com.leon.core.event.AliPayOrderEvent;
+import com.leon.core.event.WechatPayOrderEvent;
 import com.leon.core.utils.Utils;
 import com.tencent.mm.opensdk.openapi.WXPayStandIn;
 import com.welralix.priority.activity.GuideActivity;
@@ -18,11 +21,16 @@ import com.welralix.priority.activity.HomeActivity;
 import com.welralix.priority.activity.LoginActivity;
 import com.welralix.priority.activity.SplashActivity;
 import com.welralix.priority.activity.VipActivity;
+import com.welralix.priority.utils.PrioritySPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -97,16 +105,35 @@ public class VipGuideTest extends AppTest {
         assertFalse(sp().getVip());
     }
 
+    /**
+     * The pay provider's notice to the server, for the order the app made, as the paid stand-ins pay it.
+     */
+    @Subscribe
+    public void wechatPayOrderEvent(WechatPayOrderEvent event) {
+        server.orderPaid(JsonParser.parseString(event.getWxPayInfo()).getAsJsonObject().get("prepayId").getAsString());
+    }
+
+    @Subscribe
+    public void aliPayOrderEvent(AliPayOrderEvent event) {
+        server.orderPaid(event.getOderInfo().replaceFirst("^out_trade_no=([^&]+)&.*", "$1"));
+    }
+
     @Test
-    public void aPaidStandInShowsSuccessAndClosesThePage() {
+    public void aPaidStandInShowsSuccessClosesThePageAndMakesTheUserVip() {
         WXPayStandIn.paid = true;
+        EventBus.getDefault().register(this);
         startToHome();
+        assertTrue(sp().getAdSDKInit());
         login();
         openVip();
         choosePackage(2);
         click(R.id.vip_buy_tv);
         top(HomeActivity.class);
         assertEquals("支付成功", toast());
+        assertTrue(sp().getVip());
+        assertEquals(LocalDate.now().plusDays(365).toString(), text(R.id.vip_end_time_tv));
+        device.runUntil(() -> !sp().getAdSDKInit());
+        assertFalse(PrioritySPUtils.getInstance().getSplashAdShow() || PrioritySPUtils.getInstance().getBackgroundAdShow() || sp().getAddNote5AdShow());
 
         AliPayStandIn.paid = true;
         openVip();

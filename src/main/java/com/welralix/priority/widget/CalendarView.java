@@ -75,10 +75,15 @@ public class CalendarView extends FrameLayout implements OnCalendarAdapterListen
     }
 
     /**
-     * Rebuilds the shown month, so that a changed lunar setting shows (or hides) the lunar dates.
+     * Rebuilds the shown month, so that a changed lunar setting shows (or hides) the lunar dates, and keeps
+     * the day that was picked selected.
      */
     public void resumeCalendar(){
+        List<WeekDay> shown = list;
         calendarData();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setSelect(shown.get(i).isSelect());
+        }
     }
 
     private void calendarData() {
