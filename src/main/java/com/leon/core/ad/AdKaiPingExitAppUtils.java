@@ -21,6 +21,11 @@ public class AdKaiPingExitAppUtils {
     }
 
     public void showAd(Activity activity, String codeId, FrameLayout container) {
-        AdKaiPingUtils.getInstance().showAd(activity, codeId, container, listener::onAdClose);
+        AdKaiPingUtils.getInstance().showAd(activity, codeId, container, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClose();
+            }
+        });
     }
 }

@@ -33,7 +33,12 @@ public class AdKaiPingUtils {
     }
 
     public void showAd(Activity activity, String codeId, FrameLayout container) {
-        showAd(activity, codeId, container, () -> EventBus.getDefault().post(new SplashAdCloseEvent()));
+        showAd(activity, codeId, container, new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new SplashAdCloseEvent());
+            }
+        });
     }
 
     /**

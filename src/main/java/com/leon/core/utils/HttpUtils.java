@@ -133,12 +133,15 @@ public class HttpUtils {
      * Product info: the contact email and the assigned package names.
      */
     public void appInterface(Context context) {
-        post(params(context, Const.PROXY), (data, error) -> {
-            if (data != null) {
-                SPUtils.getInstance(context).setEmail(string(data, "email"));
-                SPUtils.getInstance(context).setAssignPackages(data.getAsJsonObject().get("assignPackages").toString());
+        post(params(context, Const.PROXY), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null) {
+                    SPUtils.getInstance(context).setEmail(string(data, "email"));
+                    SPUtils.getInstance(context).setAssignPackages(data.getAsJsonObject().get("assignPackages").toString());
+                }
+                EventBus.getDefault().post(new SplashAppInterfaceEvent());
             }
-            EventBus.getDefault().post(new SplashAppInterfaceEvent());
         });
     }
 
@@ -146,38 +149,57 @@ public class HttpUtils {
      * The address of an agreement page: Const.USER_PROXY, PRIVATE_PROXY or VIP_PROXY.
      */
     public void proxyConfig(Context context, int type) {
-        post(params(context, Const.PROXY), (data, error) -> {
-            String url = null;
-            if (data != null) {
-                url = string(data, type == Const.USER_PROXY ? "userAgreement" : type == Const.PRIVATE_PROXY ? "privacyPolicy" : "vipAgreement");
+        post(params(context, Const.PROXY), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                String url = null;
+                if (data != null) {
+                    url = string(data, type == Const.USER_PROXY ? "userAgreement" : type == Const.PRIVATE_PROXY ? "privacyPolicy" : "vipAgreement");
+                }
+                EventBus.getDefault().post(new ProxyEvent(url));
             }
-            EventBus.getDefault().post(new ProxyEvent(url));
         });
     }
 
     public void wechatConfig(Context context) {
-        post(params(context, Const.WECHAT_CONFIG), (data, error) -> {
-            if (data != null) {
-                SPUtils.getInstance(context).setWechatAppId(string(data, "appId"));
+        post(params(context, Const.WECHAT_CONFIG), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null) {
+                    SPUtils.getInstance(context).setWechatAppId(string(data, "appId"));
+                }
             }
         });
     }
 
     public void oaidConfig(Context context) {
-        post(params(context, Const.OAID_CONFIG), (data, error) -> EventBus.getDefault().post(new SplashOaidEvent()));
+        post(params(context, Const.OAID_CONFIG), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                EventBus.getDefault().post(new SplashOaidEvent());
+            }
+        });
     }
 
     public void getFeatureList(Context context) {
-        post(params(context, Const.FEATURE_LIST), (data, error) -> Log.d(TAG, "vip features " + (data != null ? data : error)));
+        post(params(context, Const.FEATURE_LIST), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                Log.d(TAG, "vip features " + (data != null ? data : error));
+            }
+        });
     }
 
     /**
      * Silent sign-up: the server's user for this device, until a login.
      */
     public void saveAppInfo(Context context) {
-        post(params(context, Const.SAVE_APP_INFO), (data, error) -> {
-            if (data != null) {
-                SPUtils.getInstance(context).setUserId(string(data, "userId"));
+        post(params(context, Const.SAVE_APP_INFO), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null) {
+                    SPUtils.getInstance(context).setUserId(string(data, "userId"));
+                }
             }
         });
     }
@@ -187,12 +209,15 @@ public class HttpUtils {
      * splash page goes home instead of asking again.
      */
     public void guideConfig(Context context) {
-        post(params(context, Const.GUIDE_CONFIG), (data, error) -> {
-            List<Guide> list = data == null ? null : Arrays.asList(gson.fromJson(data, Guide[].class));
-            if (list == null || list.isEmpty()) {
-                SPUtils.getInstance(context).setGuideIsShow(true);
+        post(params(context, Const.GUIDE_CONFIG), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                List<Guide> list = data == null ? null : Arrays.asList(gson.fromJson(data, Guide[].class));
+                if (list == null || list.isEmpty()) {
+                    SPUtils.getInstance(context).setGuideIsShow(true);
+                }
+                EventBus.getDefault().post(new GuideEvent(data != null, list));
             }
-            EventBus.getDefault().post(new GuideEvent(data != null, list));
         });
     }
 
@@ -200,33 +225,36 @@ public class HttpUtils {
      * Every ad switch and id (all off for a VIP or shielded user).
      */
     public void adConfig(Context context) {
-        post(params(context, Const.AD_CONFIG), (data, error) -> {
-            if (data != null) {
-                JsonObject ads = data.getAsJsonObject();
-                SPUtils sp = SPUtils.getInstance(context);
-                PrioritySPUtils priority = PrioritySPUtils.getInstance();
-                sp.setAdSDKInit(bool(ads, "adSdkInit"));
-                priority.setSplashAdShow(bool(ads, "splashAdShow"));
-                priority.setSplashAd(string(ads, "splashAdId"));
-                sp.setSplashSecondAdShow(bool(ads, "splashSecondAdShow"));
-                sp.setSplashSecondAdId(string(ads, "splashSecondAdId"));
-                priority.setFlashAdShow(bool(ads, "flashAdShow"));
-                priority.setFlashAd(string(ads, "flashAdId"));
-                priority.setBackgroundAdShow(bool(ads, "backgroundAdShow"));
-                priority.setBackgroudAd(string(ads, "backgroundAdId"));
-                sp.setBackgroundFlashShow(bool(ads, "backgroundFlashShow"));
-                sp.setBackgroundFlashAdId(string(ads, "backgroundFlashAdId"));
-                sp.setExitAppAdShow(bool(ads, "exitAppAdShow"));
-                sp.setExitAppAdId(string(ads, "exitAppAdId"));
-                sp.setAddNoteFirstAdShow(bool(ads, "addNoteFirstAdShow"));
-                sp.setAddNoteFirstAdId(string(ads, "addNoteFirstAdId"));
-                sp.setAddNote5AdShow(bool(ads, "addNote5AdShow"));
-                sp.setAddNote5AdId(string(ads, "addNote5AdId"));
-                sp.setAppLooperAdShow(bool(ads, "appLooperAdShow"));
-                sp.setAppLooperAdId(string(ads, "appLooperAdId"));
-                sp.setAppLooperInterval(ads.has("appLooperInterval") ? ads.get("appLooperInterval").getAsInt() : 0);
+        post(params(context, Const.AD_CONFIG), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null) {
+                    JsonObject ads = data.getAsJsonObject();
+                    SPUtils sp = SPUtils.getInstance(context);
+                    PrioritySPUtils priority = PrioritySPUtils.getInstance();
+                    sp.setAdSDKInit(bool(ads, "adSdkInit"));
+                    priority.setSplashAdShow(bool(ads, "splashAdShow"));
+                    priority.setSplashAd(string(ads, "splashAdId"));
+                    sp.setSplashSecondAdShow(bool(ads, "splashSecondAdShow"));
+                    sp.setSplashSecondAdId(string(ads, "splashSecondAdId"));
+                    priority.setFlashAdShow(bool(ads, "flashAdShow"));
+                    priority.setFlashAd(string(ads, "flashAdId"));
+                    priority.setBackgroundAdShow(bool(ads, "backgroundAdShow"));
+                    priority.setBackgroudAd(string(ads, "backgroundAdId"));
+                    sp.setBackgroundFlashShow(bool(ads, "backgroundFlashShow"));
+                    sp.setBackgroundFlashAdId(string(ads, "backgroundFlashAdId"));
+                    sp.setExitAppAdShow(bool(ads, "exitAppAdShow"));
+                    sp.setExitAppAdId(string(ads, "exitAppAdId"));
+                    sp.setAddNoteFirstAdShow(bool(ads, "addNoteFirstAdShow"));
+                    sp.setAddNoteFirstAdId(string(ads, "addNoteFirstAdId"));
+                    sp.setAddNote5AdShow(bool(ads, "addNote5AdShow"));
+                    sp.setAddNote5AdId(string(ads, "addNote5AdId"));
+                    sp.setAppLooperAdShow(bool(ads, "appLooperAdShow"));
+                    sp.setAppLooperAdId(string(ads, "appLooperAdId"));
+                    sp.setAppLooperInterval(ads.has("appLooperInterval") ? ads.get("appLooperInterval").getAsInt() : 0);
+                }
+                EventBus.getDefault().post(new SplashAdConfigEvent());
             }
-            EventBus.getDefault().post(new SplashAdConfigEvent());
         });
     }
 
@@ -237,11 +265,14 @@ public class HttpUtils {
         RequestParams params = params(context, Const.APP_SHIELD);
         params.addBodyParameter("isVpn", String.valueOf(isVpn));
         params.addBodyParameter("isShuangDian", String.valueOf(isShuangDian));
-        post(params, (data, error) -> {
-            if (data != null && isVpn) {
-                SPUtils.getInstance(context).setVpnHttpUp(true);
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null && isVpn) {
+                    SPUtils.getInstance(context).setVpnHttpUp(true);
+                }
+                EventBus.getDefault().post(new SplashVpnEvent());
             }
-            EventBus.getDefault().post(new SplashVpnEvent());
         });
     }
 
@@ -252,10 +283,13 @@ public class HttpUtils {
         RequestParams params = params(context, Const.APP_SHIELD);
         params.addBodyParameter("installPackages", TextUtils.join(",", installPackage));
         params.addBodyParameter("unInstallPackages", TextUtils.join(",", unInstallPackage));
-        post(params, (data, error) -> {
-            if (data != null && bool(data.getAsJsonObject(), "shield") && !shielded) {
-                shielded = true;
-                EventBus.getDefault().post(new ShieldEvent());
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null && bool(data.getAsJsonObject(), "shield") && !shielded) {
+                    shielded = true;
+                    EventBus.getDefault().post(new ShieldEvent());
+                }
             }
         });
     }
@@ -263,18 +297,21 @@ public class HttpUtils {
     public void wechatLogin(Context context, String code, OnHttpListener listener) {
         RequestParams params = params(context, Const.WECHAT_LOGIN);
         params.addBodyParameter("code", code);
-        post(params, (data, error) -> {
-            if (data != null) {
-                SPUtils sp = SPUtils.getInstance(context);
-                sp.setUserId(string(data, "userId"));
-                sp.setUserName(string(data, "nickName"));
-                sp.setUserAvatar(string(data, "avatar"));
-                sp.setLoginSuccess(true);
-                EventBus.getDefault().post(new WechatLoginResultEvent(true, ""));
-                listener.onSuccess(data.toString());
-            } else {
-                EventBus.getDefault().post(new WechatLoginResultEvent(false, error));
-                listener.onError(new Exception(error));
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null) {
+                    SPUtils sp = SPUtils.getInstance(context);
+                    sp.setUserId(string(data, "userId"));
+                    sp.setUserName(string(data, "nickName"));
+                    sp.setUserAvatar(string(data, "avatar"));
+                    sp.setLoginSuccess(true);
+                    EventBus.getDefault().post(new WechatLoginResultEvent(true, ""));
+                    listener.onSuccess(data.toString());
+                } else {
+                    EventBus.getDefault().post(new WechatLoginResultEvent(false, error));
+                    listener.onError(new Exception(error));
+                }
             }
         });
     }
@@ -283,7 +320,12 @@ public class HttpUtils {
      * Ends the login on the server; the app's login is cleared at once.
      */
     public void logout(Context context) {
-        post(params(context, Const.LOG_OUT), (data, error) -> Log.d(TAG, "logout " + (error == null ? "ok" : error)));
+        post(params(context, Const.LOG_OUT), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                Log.d(TAG, "logout " + (error == null ? "ok" : error));
+            }
+        });
         clearLogin(context);
     }
 
@@ -291,7 +333,12 @@ public class HttpUtils {
      * Deletes the user on the server; the app's login is cleared at once.
      */
     public void logoff(Context context) {
-        post(params(context, Const.LOG_OFF), (data, error) -> Log.d(TAG, "logoff " + (error == null ? "ok" : error)));
+        post(params(context, Const.LOG_OFF), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                Log.d(TAG, "logoff " + (error == null ? "ok" : error));
+            }
+        });
         clearLogin(context);
     }
 
@@ -313,10 +360,13 @@ public class HttpUtils {
         params.addBodyParameter("content", content);
         params.addBodyParameter("type", type);
         params.addBodyParameter("contact", contact);
-        post(params, (data, error) -> {
-            Toast.makeText(context, error == null ? "反馈成功，感谢您的建议" : error, Toast.LENGTH_SHORT).show();
-            if (error == null && context instanceof Activity) {
-                ((Activity) context).finish();
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                Toast.makeText(context, error == null ? "反馈成功，感谢您的建议" : error, Toast.LENGTH_SHORT).show();
+                if (error == null && context instanceof Activity) {
+                    ((Activity) context).finish();
+                }
             }
         });
     }
@@ -326,34 +376,51 @@ public class HttpUtils {
     }
 
     public void vipInfo(Context context, OnHttpListener listener) {
-        post(params(context, Const.VIP_INFO), (data, error) -> {
-            if (data != null) {
-                SPUtils.getInstance(context).setVip(bool(data.getAsJsonObject(), "vip"));
-                SPUtils.getInstance(context).setVipEndTime(string(data, "vipEndTime"));
-            }
-            if (listener != null && data != null) {
-                listener.onSuccess(data.toString());
-            } else if (listener != null) {
-                listener.onError(new Exception(error));
+        post(params(context, Const.VIP_INFO), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                if (data != null) {
+                    SPUtils.getInstance(context).setVip(bool(data.getAsJsonObject(), "vip"));
+                    SPUtils.getInstance(context).setVipEndTime(string(data, "vipEndTime"));
+                }
+                if (listener != null && data != null) {
+                    listener.onSuccess(data.toString());
+                } else if (listener != null) {
+                    listener.onError(new Exception(error));
+                }
             }
         });
     }
 
     public void vipList(Context context) {
-        post(params(context, Const.VIP_LIST), (data, error) ->
-                EventBus.getDefault().post(new VipEvent(data != null, data == null ? null : Arrays.asList(gson.fromJson(data, Vip[].class)))));
+        post(params(context, Const.VIP_LIST), new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                EventBus.getDefault().post(new VipEvent(data != null, data == null ? null : Arrays.asList(gson.fromJson(data, Vip[].class))));
+            }
+        });
     }
 
     public void wechatPayOrder(Context context, long productId) {
         RequestParams params = params(context, Const.WECHAT_PAY_ORDER);
         params.addBodyParameter("productId", String.valueOf(productId));
-        post(params, (data, error) -> EventBus.getDefault().post(new WechatPayOrderEvent(data != null, data == null ? null : data.toString(), error)));
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                EventBus.getDefault().post(new WechatPayOrderEvent(data != null, data == null ? null : data.toString(), error));
+            }
+        });
     }
 
     public void aliPayOrder(Context context, long productId) {
         RequestParams params = params(context, Const.ALI_PAY_ORDER);
         params.addBodyParameter("productId", String.valueOf(productId));
-        post(params, (data, error) -> EventBus.getDefault().post(new AliPayOrderEvent(data != null, data == null ? null : data.getAsString(), error)));
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                EventBus.getDefault().post(new AliPayOrderEvent(data != null, data == null ? null : data.getAsString(), error));
+            }
+        });
     }
 
     /**
@@ -362,6 +429,11 @@ public class HttpUtils {
     public void saveNote(Note note) {
         RequestParams params = params(x.app(), Const.SAVE_NOTE);
         params.addBodyParameter("note", GsonUtil.objectToString(note));
-        post(params, (data, error) -> Log.d(TAG, "saveNote " + (error == null ? "ok" : error)));
+        post(params, new Answer() {
+            @Override
+            public void onAnswer(JsonElement data, String error) {
+                Log.d(TAG, "saveNote " + (error == null ? "ok" : error));
+            }
+        });
     }
 }

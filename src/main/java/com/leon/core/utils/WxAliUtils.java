@@ -78,18 +78,24 @@ public class WxAliUtils {
      * 9000 paid, 8000 being processed, anything else failed or cancelled.
      */
     public void aliPay(Activity activity, String orderInfo, OnAlipayResultListener listener) {
-        ThreadPoolUtils.getInstance().getExecutor().execute(() -> {
-            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-            String status = result.get("resultStatus");
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if ("9000".equals(status)) {
-                    listener.onAlipaySuccess();
-                } else if ("8000".equals(status)) {
-                    listener.onAlipaying();
-                } else {
-                    listener.onAlipayError();
-                }
-            });
+        ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+                String status = result.get("resultStatus");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("9000".equals(status)) {
+                            listener.onAlipaySuccess();
+                        } else if ("8000".equals(status)) {
+                            listener.onAlipaying();
+                        } else {
+                            listener.onAlipayError();
+                        }
+                    }
+                });
+            }
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.welralix.priority.activity;
 
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.leon.core.base.BaseActivity;
@@ -19,7 +20,12 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.title_tv)).setText("关于");
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             ((TextView) findViewById(R.id.version_tv)).setText("版本 " + versionName);

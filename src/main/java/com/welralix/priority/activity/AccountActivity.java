@@ -1,10 +1,12 @@
 package com.welralix.priority.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.leon.core.base.BaseActivity;
+import com.leon.core.listener.OnYesNoDialogListener;
 import com.leon.core.utils.AppUtils;
 import com.leon.core.utils.SPUtils;
 import com.welralix.priority.R;
@@ -25,9 +27,12 @@ public class AccountActivity extends BaseActivity {
 
     @Override
     protected void initDialogs() {
-        logoffDialog = new YesNoDialog(this, R.style.dialog, () -> {
-            AppUtils.getInstance().logoff(this);
-            finish();
+        logoffDialog = new YesNoDialog(this, R.style.dialog, new OnYesNoDialogListener() {
+            @Override
+            public void onYes() {
+                AppUtils.getInstance().logoff(AccountActivity.this);
+                finish();
+            }
         });
     }
 
@@ -36,14 +41,25 @@ public class AccountActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title_tv)).setText("账号信息");
         Glide.with(this).load(SPUtils.getInstance(this).getUserAvatar()).into((ImageView) findViewById(R.id.avatar_iv));
         ((TextView) findViewById(R.id.nick_name_tv)).setText(SPUtils.getInstance(this).getUserName());
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
-        findViewById(R.id.logout_tv).setOnClickListener(v -> {
-            AppUtils.getInstance().logout(this);
-            finish();
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
         });
-        findViewById(R.id.logoff_tv).setOnClickListener(v -> {
-            logoffDialog.show();
-            logoffDialog.setTitle("注销后账号和数据将被删除，是否确认注销？");
+        findViewById(R.id.logout_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.getInstance().logout(AccountActivity.this);
+                finish();
+            }
+        });
+        findViewById(R.id.logoff_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logoffDialog.show();
+                logoffDialog.setTitle("注销后账号和数据将被删除，是否确认注销？");
+            }
         });
     }
 }

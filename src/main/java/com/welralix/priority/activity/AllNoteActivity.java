@@ -1,5 +1,6 @@
 package com.welralix.priority.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +15,7 @@ import com.welralix.priority.dialog.NoteComprateDialog;
 import com.welralix.priority.event.CalendarAllNoteSelectedEvent;
 import com.welralix.priority.listener.OnAllNoteAdapterClickListener;
 import com.welralix.priority.listener.OnAllNoteCalendarAdapterListener;
+import com.welralix.priority.listener.OnNoteComprateListener;
 import com.welralix.priority.listener.OnNoteCompleteStatusListener;
 import com.welralix.priority.model.Note;
 import com.welralix.priority.model.WeekDay;
@@ -53,15 +55,35 @@ public class AllNoteActivity extends BaseActivity implements OnAllNoteAdapterCli
     protected void initDialogs() {
         statusPopupWindow = new NoteCompleteStatusPopupWindow(this, this);
         calendarPopupWindow = new CalendarAllNotePopupWindow(this);
-        noteComprateDialog = new NoteComprateDialog(this, R.style.dialog, importance -> data());
+        noteComprateDialog = new NoteComprateDialog(this, R.style.dialog, new OnNoteComprateListener() {
+            @Override
+            public void onNoteUpdate(int importance) {
+                data();
+            }
+        });
     }
 
     @Override
     protected void initViews() {
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         status_tv = findViewById(R.id.status_tv);
-        status_tv.setOnClickListener(v -> statusPopupWindow.showAsDropDown(status_tv));
-        findViewById(R.id.calendar_iv).setOnClickListener(v -> calendarPopupWindow.showAsDropDown(v));
+        status_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                statusPopupWindow.showAsDropDown(status_tv);
+            }
+        });
+        findViewById(R.id.calendar_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                calendarPopupWindow.showAsDropDown(v);
+            }
+        });
 
         RecyclerView calendar_rv = findViewById(R.id.calendar_rv);
         calendar_rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

@@ -1,5 +1,6 @@
 package com.welralix.priority.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +23,19 @@ public class AppCheckActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.title_tv)).setText("应用检查");
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         switch_iv = findViewById(R.id.switch_iv);
-        switch_iv.setOnClickListener(v -> {
-            PrioritySPUtils.getInstance().setAppCheck(!PrioritySPUtils.getInstance().getAppCheck());
-            showSwitch();
+        switch_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrioritySPUtils.getInstance().setAppCheck(!PrioritySPUtils.getInstance().getAppCheck());
+                showSwitch();
+            }
         });
         showSwitch();
     }

@@ -1,5 +1,6 @@
 package com.welralix.priority.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,34 +24,54 @@ public class AppearanceSettingActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.title_tv)).setText("外观设置");
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         PrioritySPUtils sp = PrioritySPUtils.getInstance();
         xsxx_switch_iv = findViewById(R.id.xsxx_switch_iv);
-        xsxx_switch_iv.setOnClickListener(v -> {
-            sp.setXianShiXiangXi(!sp.getXianShiXiangXi());
-            showSettings();
+        xsxx_switch_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sp.setXianShiXiangXi(!sp.getXianShiXiangXi());
+                showSettings();
+            }
         });
         xsywc_switch_iv = findViewById(R.id.xsywc_switch_iv);
-        xsywc_switch_iv.setOnClickListener(v -> {
-            sp.setXianShiYiWanCheng(!sp.getXianShiYiWanCheng());
-            showSettings();
+        xsywc_switch_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sp.setXianShiYiWanCheng(!sp.getXianShiYiWanCheng());
+                showSettings();
+            }
         });
         xsssk_switch_iv = findViewById(R.id.xsssk_switch_iv);
-        xsssk_switch_iv.setOnClickListener(v -> {
-            sp.setXianShiSouSuoKuang(!sp.getXianShiSouSuoKuang());
-            showSettings();
+        xsssk_switch_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sp.setXianShiSouSuoKuang(!sp.getXianShiSouSuoKuang());
+                showSettings();
+            }
         });
         pxfs_switch_iv = findViewById(R.id.pxfs_switch_iv);
-        pxfs_switch_iv.setOnClickListener(v -> {
-            sp.setPaiXuFangShi(!sp.getPaiXuFangShi());
-            showSettings();
+        pxfs_switch_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sp.setPaiXuFangShi(!sp.getPaiXuFangShi());
+                showSettings();
+            }
         });
         style_tvs = new TextView[]{findViewById(R.id.style_1_tv), findViewById(R.id.style_2_tv), findViewById(R.id.style_3_tv)};
         for (int i = 0; i < style_tvs.length; i++) {
             final int style = i + 1;
-            style_tvs[i].setOnClickListener(v -> {
-                sp.setHomeLayoutStyle(style);
-                showSettings();
+            style_tvs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sp.setHomeLayoutStyle(style);
+                    showSettings();
+                }
             });
         }
         showSettings();

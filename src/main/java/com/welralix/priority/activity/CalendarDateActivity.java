@@ -1,5 +1,6 @@
 package com.welralix.priority.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +23,19 @@ public class CalendarDateActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.title_tv)).setText("日历日期");
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         lunar_switch_iv = findViewById(R.id.lunar_switch_iv);
-        lunar_switch_iv.setOnClickListener(v -> {
-            PrioritySPUtils.getInstance().setCalendarShowLunar(!PrioritySPUtils.getInstance().getCalendarShowLunar());
-            showSwitch();
+        lunar_switch_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrioritySPUtils.getInstance().setCalendarShowLunar(!PrioritySPUtils.getInstance().getCalendarShowLunar());
+                showSwitch();
+            }
         });
         showSwitch();
     }

@@ -1,6 +1,7 @@
 package com.welralix.priority.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -25,8 +26,18 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.title_tv)).setText("意见反馈");
-        findViewById(R.id.back_iv).setOnClickListener(v -> finish());
-        findViewById(R.id.submit_tv).setOnClickListener(v -> submit());
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.submit_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     private void submit() {
