@@ -32,12 +32,17 @@ import com.welralix.priority.start.Device;
 import com.welralix.priority.stub.StubServer;
 import com.welralix.priority.utils.PrioritySPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The ads through the ad SDK stand-in, with a server whose ad config turns every ad on, and shielding.
@@ -209,8 +214,16 @@ public class AdsTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.ad_layout).getVisibility());
     }
 
+    private final List<Throwable> subscriberErrors = new ArrayList<>();
+
+    @Subscribe
+    public void subscriberExceptionEvent(SubscriberExceptionEvent event) {
+        subscriberErrors.add(event.throwable);
+    }
+
     @Test
     public void anInstalledAssignedPackageShieldsTheUserAndTheSplashDropsItsAd() {
+        EventBus.getDefault().register(this);
         PackageInfo monitor = new PackageInfo();
         monitor.packageName = "com.example.monitor";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(monitor);
@@ -221,6 +234,15 @@ public class AdsTest extends AppTest {
         assertTrue(adsServer.isShielded(deviceId));
         assertEquals(View.GONE, splash.findViewById(R.id.fl_content).getVisibility());
         assertFalse(sp().getAdSDKInit());
+        assertEquals(List.of(), subscriberErrors);
+    }
+
+    @Test
+    public void aFirstStartWhenTheServerHasNoGuidePagesGoesHome() {
+        sp().setUserAgree(true);
+        device.launch(SplashActivity.class);
+        top(HomeActivity.class);
+        assertTrue(sp().getGuideIsShow());
     }
 
     @Test

@@ -109,6 +109,9 @@ public class HomeNoteTest extends AppTest {
         assertEquals("保存", text(R.id.add_btn));
         awaitDefaults("每周");
         assertEquals("08:30:15", text(R.id.sj_tv));
+        click(R.id.sj_tv);
+        click(R.id.confirm_tv);
+        assertEquals("08:30:15", text(R.id.sj_tv));
         ((EditText) view(R.id.add_note_et)).setText("写月报");
         click(R.id.add_btn);
         assertEquals("编辑成功", toast());

@@ -9,10 +9,13 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.leon.core.utils.Const;
 import com.welralix.priority.activity.AboutActivity;
@@ -58,6 +61,8 @@ public class LeftMenuTest extends AppTest {
     @Test
     public void switchesFlipAStoredSettingAndShowIt() {
         startToHome();
+        click(R.id.left_menu);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, ((DrawerLayout) view(R.id.drawer_layout)).getDrawerLockMode(Gravity.START));
         flip(R.id.tbsj_layout, SynchronousDataActivity.class, R.id.switch_iv);
         flip(R.id.syzd_layout, SoundVibrateActivity.class, R.id.vibrate_switch_iv);
         flip(R.id.jc_layout, AppCheckActivity.class, R.id.switch_iv);

@@ -55,7 +55,7 @@ public class CalendarUtils {
         // 先置为1号，避免切换月份时日期溢出到下个月
         c.set(Calendar.DAY_OF_MONTH, 1);
         // 指定年份
-        c.set(Calendar.YEAR, 2023);
+        c.set(Calendar.YEAR, getCurrentYear());
         // 月份 (从0开始)
         c.set(Calendar.MONTH, getMonth() - 1);
         // 获取指定月份的第一天

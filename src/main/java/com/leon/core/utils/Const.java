@@ -7,7 +7,7 @@ public class Const {
 
     public static final String TAG = "leon_log";
 
-    public static String BASE_URL = "http://203.0.113.10:8081";
+    public static String BASE_URL = "https://203.0.113.10:8081";
 
     /**
      * 微信配置

@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity {
         // Drawers stay locked closed except when opened from this button; onDrawerClosed puts the
         // lock back.
         drawer_layout.openDrawer(Gravity.LEFT);
-        drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.END);
+        drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.START);
     }
 
     @OnClick(R.id.right_menu)

@@ -124,9 +124,11 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void shieldCloseAd() {
-        // Hides the ad, resets the step flags and reruns the chain from the app interface request.
+        // Hides the ad, resets the step flags, stops the progress timer so that initSplash can schedule
+        // it again, and reruns the chain from the app interface request.
         mSplashContainer.setVisibility(View.GONE);
         clearSplashInit();// 需要把之前的初始化状态全部清除
+        stopTimerTask();
         initSplash();
     }
 
@@ -338,6 +340,7 @@ public class SplashActivity extends BaseActivity {
         if (userAgreeAgainDialog != null) {
             userAgreeAgainDialog.onDestory();
         }
+        stopTimerTask();
     }
 
     private void guideConfig() {
@@ -373,7 +376,7 @@ public class SplashActivity extends BaseActivity {
         // The bar is capped at 95. Progress reaches 95 after 87 ticks, about 8.7 s, and the timer
         // stops there.
         progress_bar.setProgress(Math.min(95, progress));
-        if (progress == 95) {
+        if (progress >= 95) {
             stopTimerTask();
         }
     }

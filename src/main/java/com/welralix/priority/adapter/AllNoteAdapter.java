@@ -117,6 +117,7 @@ public class AllNoteAdapter extends RecyclerView.Adapter<AllNoteAdapter.ViewHold
             }
             // Clears strike-through left by a recycled completed row.
             holder.content_tv.getPaint().setFlags(0);
+            holder.content_tv.getPaint().setAntiAlias(true);
         }
 
         // The tap reports the position captured at this bind.

@@ -93,6 +93,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
             }
             // Resets strike-through that a recycled completed row may carry.
             holder.content_tv.getPaint().setFlags(0);
+            holder.content_tv.getPaint().setAntiAlias(true);
         }
 
         holder.content_tv.setTextColor(context.getResources().getColor(list.get(position).getStatus() == 1 ? R.color.color_999999 : R.color.color_333333));

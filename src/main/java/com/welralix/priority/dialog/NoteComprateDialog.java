@@ -149,7 +149,7 @@ public class NoteComprateDialog extends Dialog {
             //完成
             content_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // setFlags above replaced every paint flag, anti-aliasing included, so it is switched
-            // back on. The else branch's setFlags(0) leaves it off.
+            // back on, as it is after the else branch's setFlags(0).
             content_tv.getPaint().setAntiAlias(true);
 
             complete_status_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.note_comprate_complete));
@@ -160,6 +160,7 @@ public class NoteComprateDialog extends Dialog {
         } else {
             //未完成
             content_tv.getPaint().setFlags(0);
+            content_tv.getPaint().setAntiAlias(true);
 
             uncomplete_status_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.note_comprate_complete));
             uncomplete_status_tv.setTextColor(getContext().getResources().getColor(R.color.color_7160d6));
@@ -239,6 +240,7 @@ public class NoteComprateDialog extends Dialog {
             content_tv.getPaint().setAntiAlias(true);
         } else {
             content_tv.getPaint().setFlags(0);
+            content_tv.getPaint().setAntiAlias(true);
         }
     }
 

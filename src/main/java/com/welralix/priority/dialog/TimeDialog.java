@@ -91,12 +91,13 @@ public class TimeDialog extends Dialog {
         minute_wheel.setCyclic(true);
         second_wheel.setCyclic(true);
 
-        // The event starts at the current time, so confirming without scrolling posts "now".
-        String currentHour = new SimpleDateFormat("HH").format(new Date());
+        // The event starts at the time that defaultClick preset, else at the current time, so
+        // confirming without scrolling posts that time.
+        String currentHour = event.getHour() != null ? event.getHour() : new SimpleDateFormat("HH").format(new Date());
         event.setHour(currentHour);
-        String currentMinute = new SimpleDateFormat("mm").format(new Date());
+        String currentMinute = event.getMinute() != null ? event.getMinute() : new SimpleDateFormat("mm").format(new Date());
         event.setMinute(currentMinute);
-        String currentSecond = new SimpleDateFormat("ss").format(new Date());
+        String currentSecond = event.getSecond() != null ? event.getSecond() : new SimpleDateFormat("ss").format(new Date());
         event.setSecond(currentSecond);
 
         for (int i = 0; i < 24; i++) {

@@ -7,7 +7,7 @@ public class ThreadPoolUtils {
     private static ThreadPoolUtils utils;
     private static ExecutorService fixedThreadPool;
 
-    public static ThreadPoolUtils getInstance() {
+    public static synchronized ThreadPoolUtils getInstance() {
         if (utils == null) {
             synchronized (ThreadPoolUtils.class) {
                 utils = new ThreadPoolUtils();
