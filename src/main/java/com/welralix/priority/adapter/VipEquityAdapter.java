@@ -48,9 +48,9 @@ public class VipEquityAdapter extends RecyclerView.Adapter<VipEquityAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.item_layout.setLayoutParams(params);
         // Glide.with(context) ties the load to the context's lifecycle, and a recycled holder's
         // pending load is replaced.
-        holder.item_layout.setLayoutParams(params);
         Glide.with(context).load(list.get(position).getIcon_id()).into(holder.icon_iv);
         holder.name_tv.setText(list.get(position).getName());
     }
