@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.welralix.priority.model.Note;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class DBUtils {
             }
             sql += (" year = " + queryYear + " and month = " + queryMonth + " and day = " + queryDay);
         }
-        if (queryStatus < 2) {
+        if (queryStatus < ConstantUtils.STATUS_ALL) {
             if (!sql.contains("where")) {
                 sql += "where";
             } else {

@@ -28,6 +28,7 @@ import com.welralix.priority.event.RepeatModelSelectedEvent;
 import com.welralix.priority.event.TimeDialogSelectedEvent;
 import com.welralix.priority.model.Note;
 import com.welralix.priority.popupwindow.CalendarBottomPopupWindow;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.widget.MyToast;
 
 import java.text.SimpleDateFormat;
@@ -93,7 +94,7 @@ public class AddNoteActivity extends BaseActivity {
     private TimeDialog timeDialog;
     private RepeatModelDialog repeatModelDialog;
 
-    private int timeModel = 1;
+    private int timeModel = ConstantUtils.TIME_MODEL_DAY;
     private int year;
     private int month;
     private int day;
@@ -148,7 +149,7 @@ public class AddNoteActivity extends BaseActivity {
 
             // New notes start with repeat model 1. The edit branch instead keeps whatever value
             // the note holds.
-            repeatModel = 1;
+            repeatModel = ConstantUtils.REPEAT_MODEL_1;
 
             year = CalendarUtils.getInstance().getCurrentYear();
             month = CalendarUtils.getInstance().getMonth();
@@ -254,25 +255,25 @@ public class AddNoteActivity extends BaseActivity {
 
     @OnClick(R.id.importance_0_layout)
     public void importance0Click() {
-        importance = 0;
+        importance = ConstantUtils.IMPORTANCE_0;
         importanceChange();
     }
 
     @OnClick(R.id.importance_1_layout)
     public void importance1Click() {
-        importance = 1;
+        importance = ConstantUtils.IMPORTANCE_1;
         importanceChange();
     }
 
     @OnClick(R.id.importance_2_layout)
     public void importance2Click() {
-        importance = 2;
+        importance = ConstantUtils.IMPORTANCE_2;
         importanceChange();
     }
 
     @OnClick(R.id.importance_3_layout)
     public void importance3Click() {
-        importance = 3;
+        importance = ConstantUtils.IMPORTANCE_3;
         importanceChange();
     }
 
@@ -298,25 +299,25 @@ public class AddNoteActivity extends BaseActivity {
         importance_3_iv.setImageDrawable(getResources().getDrawable(R.mipmap.add_note_importance_3_unselect));
 
         switch (importance) {
-            case 0:
+            case ConstantUtils.IMPORTANCE_0:
                 importance_0_layout.setBackground(getResources().getDrawable(R.drawable.shape_corner_10_7160d6));
                 importance_0_tv.setTextColor(getResources().getColor(R.color.color_ffffff));
                 importance_0_iv.setImageDrawable(getResources().getDrawable(R.mipmap.add_note_importance_0_selected));
                 break;
 
-            case 1:
+            case ConstantUtils.IMPORTANCE_1:
                 importance_1_layout.setBackground(getResources().getDrawable(R.drawable.shape_corner_10_7160d6));
                 importance_1_tv.setTextColor(getResources().getColor(R.color.color_ffffff));
                 importance_1_iv.setImageDrawable(getResources().getDrawable(R.mipmap.add_note_importance_1_selected));
                 break;
 
-            case 2:
+            case ConstantUtils.IMPORTANCE_2:
                 importance_2_layout.setBackground(getResources().getDrawable(R.drawable.shape_corner_10_7160d6));
                 importance_2_tv.setTextColor(getResources().getColor(R.color.color_ffffff));
                 importance_2_iv.setImageDrawable(getResources().getDrawable(R.mipmap.add_note_importance_2_selected));
                 break;
 
-            case 3:
+            case ConstantUtils.IMPORTANCE_3:
                 importance_3_layout.setBackground(getResources().getDrawable(R.drawable.shape_corner_10_7160d6));
                 importance_3_tv.setTextColor(getResources().getColor(R.color.color_ffffff));
                 importance_3_iv.setImageDrawable(getResources().getDrawable(R.mipmap.add_note_importance_3_selected));
@@ -326,25 +327,25 @@ public class AddNoteActivity extends BaseActivity {
 
     @OnClick(R.id.time_model_day_tv)
     public void timeModelDayCLick() {
-        timeModel = 1;
+        timeModel = ConstantUtils.TIME_MODEL_DAY;
         timeModelChange();
     }
 
     @OnClick(R.id.time_model_week_tv)
     public void timeModelWeekClick() {
-        timeModel = 2;
+        timeModel = ConstantUtils.TIME_MODEL_WEEK;
         timeModelChange();
     }
 
     @OnClick(R.id.time_model_month_tv)
     public void timeModelMonthClick() {
-        timeModel = 3;
+        timeModel = ConstantUtils.TIME_MODEL_MONTH;
         timeModelChange();
     }
 
     @OnClick(R.id.time_model_year_tv)
     public void timeModelYearClick() {
-        timeModel = 4;
+        timeModel = ConstantUtils.TIME_MODEL_YEAR;
         timeModelChange();
     }
 
@@ -360,16 +361,16 @@ public class AddNoteActivity extends BaseActivity {
         time_model_year_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_4_dddddd));
 
         switch (timeModel) {
-            case 1:
+            case ConstantUtils.TIME_MODEL_DAY:
                 time_model_day_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_4_7160d6));
                 break;
-            case 2:
+            case ConstantUtils.TIME_MODEL_WEEK:
                 time_model_week_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_4_7160d6));
                 break;
-            case 3:
+            case ConstantUtils.TIME_MODEL_MONTH:
                 time_model_month_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_4_7160d6));
                 break;
-            case 4:
+            case ConstantUtils.TIME_MODEL_YEAR:
                 time_model_year_tv.setBackground(getResources().getDrawable(R.drawable.shape_corner_4_7160d6));
                 break;
         }

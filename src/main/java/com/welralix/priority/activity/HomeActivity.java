@@ -36,6 +36,7 @@ import com.welralix.priority.fragment.HomeContentFragment;
 import com.welralix.priority.fragment.HomeLeftMenuFragment;
 import com.welralix.priority.popupwindow.CalendarPopupWindow;
 import com.welralix.priority.popupwindow.TimeModelPopupWindow;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.text.SimpleDateFormat;
@@ -225,16 +226,16 @@ public class HomeActivity extends BaseActivity {
         int time_model = e.getTime_model();
         int id = 0;
         switch (time_model) {
-            case 1:
+            case ConstantUtils.TIME_MODEL_DAY:
                 id = R.mipmap.time_model_day_selected;
                 break;
-            case 2:
+            case ConstantUtils.TIME_MODEL_WEEK:
                 id = R.mipmap.time_model_week_selected;
                 break;
-            case 3:
+            case ConstantUtils.TIME_MODEL_MONTH:
                 id = R.mipmap.time_model_month_selected;
                 break;
-            case 4:
+            case ConstantUtils.TIME_MODEL_YEAR:
                 id = R.mipmap.time_model_year_selected;
                 break;
         }

@@ -15,6 +15,7 @@ import com.leon.core.event.WechatLoginEvent;
 import com.leon.core.event.WechatLoginResultEvent;
 import com.leon.core.listener.OnHttpListener;
 import com.leon.core.utils.AppUtils;
+import com.leon.core.utils.Const;
 import com.leon.core.utils.HttpUtils;
 import com.leon.core.utils.SPUtils;
 import com.welralix.priority.R;
@@ -134,8 +135,8 @@ public class LoginActivity extends BaseActivity {
         if (from_vip) {
             //返回vip
             Log.e("login_aty", "setResult");
-            // The caller checks for 1123; keep both sides in step.
-            setResult(1123);
+            // The caller checks for Const.VIP_LOGIN_CODE.
+            setResult(Const.VIP_LOGIN_CODE);
         } else {
             Log.e("login_aty", "goto HomeActivity");
             startActivity(HomeActivity.class);

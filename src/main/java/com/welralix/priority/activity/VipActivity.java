@@ -23,6 +23,7 @@ import com.leon.core.event.VipEvent;
 import com.leon.core.event.WechatPayOrderEvent;
 import com.leon.core.listener.OnHttpListener;
 import com.leon.core.utils.AppUtils;
+import com.leon.core.utils.Const;
 import com.leon.core.utils.GsonUtil;
 import com.leon.core.utils.HttpUtils;
 import com.leon.core.utils.SPUtils;
@@ -148,12 +149,12 @@ public class VipActivity extends BaseActivity {
 
     @OnClick(R.id.pay_way_wx_layout)
     public void payWayWxClick() {
-        payWayChange(1);
+        payWayChange(Const.PAY_WAY_WX);
     }
 
     @OnClick(R.id.pay_way_ali_layout)
     public void payWayAliClick() {
-        payWayChange(2);
+        payWayChange(Const.PAY_WAY_ALI);
     }
 
     private void payWayChange(int payWay) {
@@ -164,10 +165,10 @@ public class VipActivity extends BaseActivity {
         pay_way_wx_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_unselect));
         pay_way_ali_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_unselect));
         switch (this.payWay) {
-            case 1:
+            case Const.PAY_WAY_WX:
                 pay_way_wx_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_pay_way_selected));
                 break;
-            case 2:
+            case Const.PAY_WAY_ALI:
                 pay_way_ali_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_pay_way_selected));
                 break;
         }
@@ -182,12 +183,12 @@ public class VipActivity extends BaseActivity {
     @OnClick(R.id.vip_buy_tv)
     public void vipBuyClick() {
         // If the user is not logged in, the login screen opens. The purchase resumes in
-        // onActivityResult when that screen returns result code 1123.
+        // onActivityResult when that screen returns result code Const.VIP_LOGIN_CODE.
         if (!SPUtils.getInstance(this).getLoginSuccess()) {
             MyToast.show(this, "请登录账号");
             Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.putExtra("from_vip", true);
-            startActivityForResult(loginIntent, 1123);
+            startActivityForResult(loginIntent, Const.VIP_LOGIN_CODE);
         } else {
             buy();
         }
@@ -198,10 +199,10 @@ public class VipActivity extends BaseActivity {
         long vipId = vipAdapter.getSelectedVipId();
 
         switch (payWay) {
-            case 1:
+            case Const.PAY_WAY_WX:
                 wechatPayOrder(vipId);
                 break;
-            case 2:
+            case Const.PAY_WAY_ALI:
                 aliPayOrder(vipId);
                 break;
         }
@@ -342,8 +343,8 @@ public class VipActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("vip_aty", "requestCode " + requestCode + " , resultCode " + resultCode);
-        // Checks the result code, not the request code, for 1123.
-        if(resultCode == 1123){
+        // Checks the result code, not the request code, for Const.VIP_LOGIN_CODE.
+        if(resultCode == Const.VIP_LOGIN_CODE){
             buy();
         }
     }

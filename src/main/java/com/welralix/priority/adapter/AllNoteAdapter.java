@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welralix.priority.R;
 import com.welralix.priority.listener.OnAllNoteAdapterClickListener;
 import com.welralix.priority.model.Note;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.List;
@@ -53,23 +54,23 @@ public class AllNoteAdapter extends RecyclerView.Adapter<AllNoteAdapter.ViewHold
 
         // Only importance 0 to 3 have a marker shape; any other value sets no background.
         switch (list.get(position).getImportance()) {
-            case 0:
+            case ConstantUtils.IMPORTANCE_0:
                 holder.importance_mark_view.setBackground(context.getResources().getDrawable(R.drawable.shape_all_note_importance_0));
                 break;
-            case 1:
+            case ConstantUtils.IMPORTANCE_1:
                 holder.importance_mark_view.setBackground(context.getResources().getDrawable(R.drawable.shape_all_note_importance_1));
                 break;
-            case 2:
+            case ConstantUtils.IMPORTANCE_2:
                 holder.importance_mark_view.setBackground(context.getResources().getDrawable(R.drawable.shape_all_note_importance_2));
                 break;
-            case 3:
+            case ConstantUtils.IMPORTANCE_3:
                 holder.importance_mark_view.setBackground(context.getResources().getDrawable(R.drawable.shape_all_note_importance_3));
                 break;
         }
 
         holder.content_tv.setText(list.get(position).getContent());
         // Status 1 marks a completed note and greys its text; any other status uses dark text.
-        holder.content_tv.setTextColor(context.getResources().getColor(list.get(position).getStatus() == 1 ? R.color.color_999999 : R.color.color_333333));
+        holder.content_tv.setTextColor(context.getResources().getColor(list.get(position).getStatus() == ConstantUtils.STATUS_COMPLETE ? R.color.color_999999 : R.color.color_333333));
 
         // When getXianShiXiangXi() is true, the content wraps freely. Otherwise it is one line cut
         // with a trailing ellipsis.
@@ -79,18 +80,18 @@ public class AllNoteAdapter extends RecyclerView.Adapter<AllNoteAdapter.ViewHold
         holder.date_tv.setText(list.get(position).getDate());
 
         // Completed notes get the completed icon for their importance and struck-through text.
-        if (list.get(position).getStatus() == 1) {
+        if (list.get(position).getStatus() == ConstantUtils.STATUS_COMPLETE) {
             switch (list.get(position).getImportance()) {
-                case 0:
+                case ConstantUtils.IMPORTANCE_0:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_0_completed));
                     break;
-                case 1:
+                case ConstantUtils.IMPORTANCE_1:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_1_completed));
                     break;
-                case 2:
+                case ConstantUtils.IMPORTANCE_2:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_2_completed));
                     break;
-                case 3:
+                case ConstantUtils.IMPORTANCE_3:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_3_completed));
                     break;
             }
@@ -102,16 +103,16 @@ public class AllNoteAdapter extends RecyclerView.Adapter<AllNoteAdapter.ViewHold
 
         } else {
             switch (list.get(position).getImportance()) {
-                case 0:
+                case ConstantUtils.IMPORTANCE_0:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_0_uncomplete));
                     break;
-                case 1:
+                case ConstantUtils.IMPORTANCE_1:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_1_uncomplete));
                     break;
-                case 2:
+                case ConstantUtils.IMPORTANCE_2:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_2_uncomplete));
                     break;
-                case 3:
+                case ConstantUtils.IMPORTANCE_3:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_3_uncomplete));
                     break;
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welralix.priority.R;
 import com.welralix.priority.event.NoteClickEvent;
 import com.welralix.priority.model.Note;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.utils.PrioritySPUtils;
 
 import java.util.List;
@@ -56,19 +57,19 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull NoteAdapter.ViewHolder holder, final int position) {
         // Status 1 means completed, with the completed icon and struck-through text. Other
         // statuses get the edit icon for the same importance.
-        if (list.get(position).getStatus() == 1) {
+        if (list.get(position).getStatus() == ConstantUtils.STATUS_COMPLETE) {
             // Only importance 0 to 3 have icons; other values leave the image as it was.
             switch (list.get(position).getImportance()) {
-                case 0:
+                case ConstantUtils.IMPORTANCE_0:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_0_completed));
                     break;
-                case 1:
+                case ConstantUtils.IMPORTANCE_1:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_1_completed));
                     break;
-                case 2:
+                case ConstantUtils.IMPORTANCE_2:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_2_completed));
                     break;
-                case 3:
+                case ConstantUtils.IMPORTANCE_3:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_3_completed));
                     break;
             }
@@ -78,16 +79,16 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
 
         } else {
             switch (list.get(position).getImportance()) {
-                case 0:
+                case ConstantUtils.IMPORTANCE_0:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_0_edit));
                     break;
-                case 1:
+                case ConstantUtils.IMPORTANCE_1:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_1_edit));
                     break;
-                case 2:
+                case ConstantUtils.IMPORTANCE_2:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_2_edit));
                     break;
-                case 3:
+                case ConstantUtils.IMPORTANCE_3:
                     holder.complete_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.importance_3_edit));
                     break;
             }
@@ -96,7 +97,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
             holder.content_tv.getPaint().setAntiAlias(true);
         }
 
-        holder.content_tv.setTextColor(context.getResources().getColor(list.get(position).getStatus() == 1 ? R.color.color_999999 : R.color.color_333333));
+        holder.content_tv.setTextColor(context.getResources().getColor(list.get(position).getStatus() == ConstantUtils.STATUS_COMPLETE ? R.color.color_999999 : R.color.color_333333));
         holder.content_tv.setText(list.get(position).getContent());
         // When getXianShiXiangXi() is true, the full content shows; when false, it is one
         // ellipsized line.

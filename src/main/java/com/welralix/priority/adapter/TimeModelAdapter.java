@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welralix.priority.R;
 import com.welralix.priority.listener.OnTimeModelListener;
 import com.welralix.priority.model.TimeModel;
+import com.welralix.priority.utils.ConstantUtils;
 
 import java.util.List;
 
@@ -48,21 +49,20 @@ public class TimeModelAdapter extends RecyclerView.Adapter<TimeModelAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHodler holder, int position) {
-        // 1 = day, 2 = week, 3 = month, 4 = year
         switch (list.get(position).getTime_model()) {
-            case 1:
+            case ConstantUtils.TIME_MODEL_DAY:
                 holder.time_model_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).isSelected() ?
                         R.mipmap.time_model_day_selected : R.mipmap.time_model_day_unselect));
                 break;
-            case 2:
+            case ConstantUtils.TIME_MODEL_WEEK:
                 holder.time_model_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).isSelected() ?
                         R.mipmap.time_model_week_selected : R.mipmap.time_model_week_unselect));
                 break;
-            case 3:
+            case ConstantUtils.TIME_MODEL_MONTH:
                 holder.time_model_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).isSelected() ?
                         R.mipmap.time_model_month_selected : R.mipmap.time_model_month_unselect));
                 break;
-            case 4:
+            case ConstantUtils.TIME_MODEL_YEAR:
                 holder.time_model_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).isSelected() ?
                         R.mipmap.time_model_year_selected : R.mipmap.time_model_year_unselect));
                 break;

@@ -21,6 +21,7 @@ import com.welralix.priority.R;
 import com.welralix.priority.activity.AddNoteActivity;
 import com.welralix.priority.listener.OnNoteComprateListener;
 import com.welralix.priority.model.Note;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.utils.ScreenUtils;
 import com.welralix.priority.widget.MyToast;
 
@@ -103,7 +104,7 @@ public class NoteComprateDialog extends Dialog {
         // Importance must be 0 to 3. Any other value leaves the header, labels and edit icon as
         // they were last set.
         switch (this.note.getImportance()) {
-            case 0:
+            case ConstantUtils.IMPORTANCE_0:
                 importance_top_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_top_importance_0_comprate));
                 importance_bottom_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_bottom_importance_0_comprate));
                 note_importance_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_importance_0_icon));
@@ -112,7 +113,7 @@ public class NoteComprateDialog extends Dialog {
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.importance_0_uncomplete));
                 edit_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.edit_importance_0));
                 break;
-            case 1:
+            case ConstantUtils.IMPORTANCE_1:
                 importance_top_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_top_importance_1_comprate));
                 importance_bottom_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_bottom_importance_1_comprate));
                 note_importance_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_importance_1_icon));
@@ -121,7 +122,7 @@ public class NoteComprateDialog extends Dialog {
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.importance_1_uncomplete));
                 edit_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.edit_importance_1));
                 break;
-            case 2:
+            case ConstantUtils.IMPORTANCE_2:
                 importance_top_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_top_importance_2_comprate));
                 importance_bottom_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_bottom_importance_2_comprate));
                 note_importance_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_importance_2_icon));
@@ -130,7 +131,7 @@ public class NoteComprateDialog extends Dialog {
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.importance_2_uncomplete));
                 edit_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.edit_importance_2));
                 break;
-            case 3:
+            case ConstantUtils.IMPORTANCE_3:
                 importance_top_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_top_importance_3_comprate));
                 importance_bottom_layout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_bottom_importance_3_comprate));
                 note_importance_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_importance_3_icon));
@@ -142,10 +143,10 @@ public class NoteComprateDialog extends Dialog {
         }
 
         // Status 1 means completed; every other value is treated as not completed.
-        content_tv.setTextColor(getContext().getResources().getColor(note.getStatus() == 1 ? R.color.color_bbbbbb : R.color.color_333333));
+        content_tv.setTextColor(getContext().getResources().getColor(note.getStatus() == ConstantUtils.STATUS_COMPLETE ? R.color.color_bbbbbb : R.color.color_333333));
 
 
-        if (note.getStatus() == 1) {
+        if (note.getStatus() == ConstantUtils.STATUS_COMPLETE) {
             //完成
             content_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // setFlags above replaced every paint flag, anti-aliasing included, so it is switched
@@ -171,7 +172,7 @@ public class NoteComprateDialog extends Dialog {
 
         // Picks the completed or uncompleted check icon and repeats the colour and strike-through
         // set above. Passing true means completed.
-        completeStatusChange(note.getStatus() == 1 ? true : false);
+        completeStatusChange(note.getStatus() == ConstantUtils.STATUS_COMPLETE);
     }
 
     /**
@@ -197,7 +198,7 @@ public class NoteComprateDialog extends Dialog {
 
         completeStatusChange(false);
 
-        note.setStatus(0);
+        note.setStatus(ConstantUtils.STATUS_UNCOMPLETE);
     }
 
     @OnClick(R.id.complete_status_layout)
@@ -210,7 +211,7 @@ public class NoteComprateDialog extends Dialog {
 
         completeStatusChange(true);
 
-        note.setStatus(1);
+        note.setStatus(ConstantUtils.STATUS_COMPLETE);
     }
 
     /**
@@ -220,16 +221,16 @@ public class NoteComprateDialog extends Dialog {
      */
     private void completeStatusChange(boolean uncomplete) {
         switch (note.getImportance()) {
-            case 0:
+            case ConstantUtils.IMPORTANCE_0:
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_0_completed : R.mipmap.importance_0_uncomplete));
                 break;
-            case 1:
+            case ConstantUtils.IMPORTANCE_1:
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_1_completed : R.mipmap.importance_1_uncomplete));
                 break;
-            case 2:
+            case ConstantUtils.IMPORTANCE_2:
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_2_completed : R.mipmap.importance_2_uncomplete));
                 break;
-            case 3:
+            case ConstantUtils.IMPORTANCE_3:
                 complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_3_completed : R.mipmap.importance_3_uncomplete));
                 break;
         }

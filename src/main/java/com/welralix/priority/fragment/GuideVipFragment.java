@@ -20,6 +20,7 @@ import com.leon.core.event.VipEvent;
 import com.leon.core.event.WechatPayOrderEvent;
 import com.leon.core.listener.OnHttpListener;
 import com.leon.core.utils.AppUtils;
+import com.leon.core.utils.Const;
 import com.leon.core.utils.GsonUtil;
 import com.leon.core.utils.HttpUtils;
 import com.leon.core.utils.SPUtils;
@@ -126,12 +127,12 @@ public class GuideVipFragment extends BaseFragment {
 
     @OnClick(R.id.pay_way_wx_layout)
     public void payWayWxClick() {
-        payWayChange(1);
+        payWayChange(Const.PAY_WAY_WX);
     }
 
     @OnClick(R.id.pay_way_ali_layout)
     public void payWayAliClick() {
-        payWayChange(2);
+        payWayChange(Const.PAY_WAY_ALI);
     }
 
     private void payWayChange(int nowPayWay) {
@@ -141,10 +142,10 @@ public class GuideVipFragment extends BaseFragment {
         pay_way_wx_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_unselect));
         pay_way_ali_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_unselect));
         switch (payWay) {
-            case 1:
+            case Const.PAY_WAY_WX:
                 pay_way_wx_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_pay_way_selected));
                 break;
-            case 2:
+            case Const.PAY_WAY_ALI:
                 pay_way_ali_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.vip_pay_way_selected));
                 break;
         }
@@ -165,7 +166,7 @@ public class GuideVipFragment extends BaseFragment {
             Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("from_vip", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivityForResult(intent, 1123);
+            startActivityForResult(intent, Const.VIP_LOGIN_CODE);
         } else {
             buy();
         }
@@ -177,10 +178,10 @@ public class GuideVipFragment extends BaseFragment {
         // order.
         if (vipId > 0) {
             switch (payWay) {
-                case 1:
+                case Const.PAY_WAY_WX:
                     wechatPayOrder(vipId);
                     break;
-                case 2:
+                case Const.PAY_WAY_ALI:
                     aliPayOrder(vipId);
                     break;
             }

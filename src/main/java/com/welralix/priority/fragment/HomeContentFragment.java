@@ -29,6 +29,7 @@ import com.welralix.priority.event.HomeLayoutAddNoteEvent;
 import com.welralix.priority.event.HomeTimeModelEvent;
 import com.welralix.priority.event.NoteClickEvent;
 import com.welralix.priority.listener.OnJieSuoDialogListener;
+import com.welralix.priority.utils.ConstantUtils;
 import com.welralix.priority.utils.PrioritySPUtils;
 import com.welralix.priority.widget.HomeLayout;
 import com.welralix.priority.widget.MyToast;
@@ -141,25 +142,25 @@ public class HomeContentFragment extends BaseFragment implements OnIncentiveAdLi
 
     @OnClick(R.id.importance_0_add_iv)
     public void addNoteImportance0() {
-        importance = 0;
+        importance = ConstantUtils.IMPORTANCE_0;
         addNote();
     }
 
     @OnClick(R.id.importance_1_add_iv)
     public void addNoteImportance1() {
-        importance = 1;
+        importance = ConstantUtils.IMPORTANCE_1;
         addNote();
     }
 
     @OnClick(R.id.importance_2_add_iv)
     public void addNoteImportance2() {
-        importance = 2;
+        importance = ConstantUtils.IMPORTANCE_2;
         addNote();
     }
 
     @OnClick(R.id.importance_3_add_iv)
     public void addNoteImportance3() {
-        importance = 3;
+        importance = ConstantUtils.IMPORTANCE_3;
         addNote();
     }
 

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.leon.core.base.BaseFragment;
 import com.leon.core.event.ProxyEvent;
 import com.leon.core.utils.AppUtils;
+import com.leon.core.utils.Const;
 import com.leon.core.utils.MarketUtils;
 import com.leon.core.utils.SPUtils;
 import com.leon.core.utils.Utils;
@@ -155,12 +156,12 @@ public class HomeLeftMenuFragment extends BaseFragment {
     public void ysClick() {
         // proxyConfig types are 1 for the user agreement and 2 for the privacy policy. The page
         // opens later in proxyEvent, not here.
-        proxyConfig(2);
+        proxyConfig(Const.PRIVATE_PROXY);
     }
 
     @OnClick(R.id.xy_layout)
     public void xyClick() {
-        proxyConfig(1);
+        proxyConfig(Const.USER_PROXY);
     }
 
     @OnClick(R.id.fk_layout)
@@ -292,10 +293,10 @@ public class HomeLeftMenuFragment extends BaseFragment {
         loadingDialog.showDialog();
 
         switch (type) {
-            case 1:
+            case Const.USER_PROXY:
                 AppUtils.getInstance().yongHuXieYi(getContext());
                 break;
-            case 2:
+            case Const.PRIVATE_PROXY:
                 AppUtils.getInstance().yinSiZhengCe(getContext());
                 break;
         }

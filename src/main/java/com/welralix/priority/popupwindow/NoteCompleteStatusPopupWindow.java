@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welralix.priority.R;
 import com.welralix.priority.listener.OnNoteCompleteStatusListener;
+import com.welralix.priority.utils.ConstantUtils;
 
 /**
  * Filter picker for note completion status. A tap highlights the chosen label, reports its code
@@ -59,25 +60,25 @@ public class NoteCompleteStatusPopupWindow extends PopupWindow implements View.O
             case R.id.all_note_tv:
                 // Recolouring runs before the callback, so the highlight updates even when no
                 // listener is set.
-                statusChange(2);
+                statusChange(ConstantUtils.STATUS_ALL);
                 if(null != onNoteCompleteStatusListener){
                     // The label text is a fixed literal sent with the code, not a string resource,
                     // so it does not follow the device locale.
-                    onNoteCompleteStatusListener.onNoteCompleteStatus(2,"全部任务");
+                    onNoteCompleteStatusListener.onNoteCompleteStatus(ConstantUtils.STATUS_ALL,"全部任务");
                 }
                 dismiss();
                 break;
             case R.id.uncomplete_note_tv:
-                statusChange(0);
+                statusChange(ConstantUtils.STATUS_UNCOMPLETE);
                 if(null != onNoteCompleteStatusListener){
-                    onNoteCompleteStatusListener.onNoteCompleteStatus(0,"未完成任务");
+                    onNoteCompleteStatusListener.onNoteCompleteStatus(ConstantUtils.STATUS_UNCOMPLETE,"未完成任务");
                 }
                 dismiss();
                 break;
             case R.id.completed_note_tv:
-                statusChange(1);
+                statusChange(ConstantUtils.STATUS_COMPLETE);
                 if(null != onNoteCompleteStatusListener){
-                    onNoteCompleteStatusListener.onNoteCompleteStatus(1,"已完成任务");
+                    onNoteCompleteStatusListener.onNoteCompleteStatus(ConstantUtils.STATUS_COMPLETE,"已完成任务");
                 }
                 dismiss();
                 break;
@@ -98,13 +99,13 @@ public class NoteCompleteStatusPopupWindow extends PopupWindow implements View.O
         completed_note_tv.setTextColor(context.getResources().getColor(R.color.color_333333));
 
         switch (this.noteStatus){
-            case 2:
+            case ConstantUtils.STATUS_ALL:
                 all_note_tv.setTextColor(context.getResources().getColor(R.color.color_7160d6));
                 break;
-            case 0:
+            case ConstantUtils.STATUS_UNCOMPLETE:
                 uncomplete_note_tv.setTextColor(context.getResources().getColor(R.color.color_7160d6));
                 break;
-            case 1:
+            case ConstantUtils.STATUS_COMPLETE:
                 completed_note_tv.setTextColor(context.getResources().getColor(R.color.color_7160d6));
                 break;
         }

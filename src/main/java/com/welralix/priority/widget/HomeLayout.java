@@ -20,6 +20,7 @@ import com.welralix.priority.dialog.NoteComprateDialog;
 import com.welralix.priority.event.HomeLayoutAddNoteEvent;
 import com.welralix.priority.listener.OnNoteComprateListener;
 import com.welralix.priority.model.Note;
+import com.welralix.priority.utils.ConstantUtils;
 
 import java.util.List;
 
@@ -115,10 +116,10 @@ public class HomeLayout extends LinearLayout {
             @Override
             public void onNoteUpdate(int importance) {
                 switch (importance){
-                    case 0:comportance0Data();break;
-                    case 1:comportance1Data();break;
-                    case 2:comportance2Data();break;
-                    case 3:comportance3Data();break;
+                    case ConstantUtils.IMPORTANCE_0:comportance0Data();break;
+                    case ConstantUtils.IMPORTANCE_1:comportance1Data();break;
+                    case ConstantUtils.IMPORTANCE_2:comportance2Data();break;
+                    case ConstantUtils.IMPORTANCE_3:comportance3Data();break;
                 }
             }
         });
@@ -160,22 +161,22 @@ public class HomeLayout extends LinearLayout {
      * hands the adapter the fresh list, so nothing is cached between reloads.
      */
     private void comportance0Data() {
-        importance_0_list = DBUtils.getInstance().noteList(0,time_model,year,month,day,searchContent);
+        importance_0_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_0,time_model,year,month,day,searchContent);
         importance_0_adapter.setList(importance_0_list);
     }
 
     private void comportance1Data() {
-        importance_1_list = DBUtils.getInstance().noteList(1,time_model,year,month,day,searchContent);
+        importance_1_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_1,time_model,year,month,day,searchContent);
         importance_1_adapter.setList(importance_1_list);
     }
 
     private void comportance2Data() {
-        importance_2_list = DBUtils.getInstance().noteList(2,time_model,year,month,day,searchContent);
+        importance_2_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_2,time_model,year,month,day,searchContent);
         importance_2_adapter.setList(importance_2_list);
     }
 
     private void comportance3Data() {
-        importance_3_list = DBUtils.getInstance().noteList(3,time_model,year,month,day,searchContent);
+        importance_3_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_3,time_model,year,month,day,searchContent);
         importance_3_adapter.setList(importance_3_list);
     }
 
@@ -233,22 +234,22 @@ public class HomeLayout extends LinearLayout {
      */
     @OnClick(R.id.importance_0_view)
     public void importance0ViewClick() {
-        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(0));
+        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(ConstantUtils.IMPORTANCE_0));
     }
 
     @OnClick(R.id.importance_1_view)
     public void importance1ViewClick() {
-        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(1));
+        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(ConstantUtils.IMPORTANCE_1));
     }
 
     @OnClick(R.id.importance_2_view)
     public void importance2ViewClick() {
-        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(2));
+        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(ConstantUtils.IMPORTANCE_2));
     }
 
     @OnClick(R.id.importance_3_view)
     public void importance3ViewClick() {
-        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(3));
+        EventBus.getDefault().post(new HomeLayoutAddNoteEvent(ConstantUtils.IMPORTANCE_3));
     }
 
     public void noteClick(int noteId){
