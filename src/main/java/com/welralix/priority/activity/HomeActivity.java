@@ -223,9 +223,8 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void homeTimeModelEvent(HomeTimeModelEvent e) {
         // Values 1 to 4 select the day, week, month and year icons.
-        int time_model = e.getTime_model();
         int id = 0;
-        switch (time_model) {
+        switch (e.getTime_model()) {
             case ConstantUtils.TIME_MODEL_DAY:
                 id = R.mipmap.time_model_day_selected;
                 break;

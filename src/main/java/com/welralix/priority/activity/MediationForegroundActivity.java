@@ -37,7 +37,7 @@ public class MediationForegroundActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        mSplashContainer = (FrameLayout) findViewById(R.id.fl_content);
+        mSplashContainer = findViewById(R.id.fl_content);
 
         loadAndShowSplashAd();
     }

@@ -65,7 +65,7 @@ public class AllNoteCalendarAdapter extends RecyclerView.Adapter<AllNoteCalendar
         if (list.get(position).isNotCurrentMonth()) {
             // Days outside the current month are grey on white, whether selected or not.
             holder.day_tv.setTextColor(context.getColor(R.color.color_bbbbbb));
-            holder.day_tv.setBackground(context.getDrawable(list.get(position).isSelect() ? R.drawable.shape_corner_5_ffffff : R.drawable.shape_corner_5_ffffff));
+            holder.day_tv.setBackground(context.getDrawable(R.drawable.shape_corner_5_ffffff));
         }
         if (! list.get(position).isNotCurrentMonth()) {
             // Background and text colour are both set on every bind, so a recycled cell never

@@ -62,9 +62,9 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_user_agree);
         EventBus.getDefault().register(this);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvAgree = (TextView) findViewById(R.id.tv_agree);
+        tvContent = findViewById(R.id.tv_content);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvAgree = findViewById(R.id.tv_agree);
 
         tvAgree.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

@@ -32,9 +32,7 @@ public class ScreenUtils {
         // Reads the default display size, not getRealSize as getScreenRealHeight does, so it can
         // be smaller than the physical panel.
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     /**
@@ -42,9 +40,7 @@ public class ScreenUtils {
      */
     public int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        return height;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     public int getStatusBarHeight() {
