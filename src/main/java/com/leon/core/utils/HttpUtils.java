@@ -240,7 +240,7 @@ public class HttpUtils {
                     priority.setFlashAdShow(bool(ads, "flashAdShow"));
                     priority.setFlashAd(string(ads, "flashAdId"));
                     priority.setBackgroundAdShow(bool(ads, "backgroundAdShow"));
-                    priority.setBackgroudAd(string(ads, "backgroundAdId"));
+                    priority.setBackgroundAd(string(ads, "backgroundAdId"));
                     sp.setBackgroundFlashShow(bool(ads, "backgroundFlashShow"));
                     sp.setBackgroundFlashAdId(string(ads, "backgroundFlashAdId"));
                     sp.setExitAppAdShow(bool(ads, "exitAppAdShow"));

@@ -372,7 +372,7 @@ public class SplashActivity extends BaseActivity {
 
     // 动态设置进度条的进度
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ProgressChangeEvent(ProgressChangeEvent event) {
+    public void progressChangeEvent(ProgressChangeEvent event) {
         // The bar is capped at 95. Progress reaches 95 after 87 ticks, about 8.7 s, and the timer
         // stops there.
         progress_bar.setProgress(Math.min(95, progress));

@@ -219,24 +219,24 @@ public class NoteComprateDialog extends Dialog {
      * false restores the uncompleted look. Importance outside 0 to 3 leaves the icon unchanged but
      * still updates the text.
      */
-    private void completeStatusChange(boolean uncomplete) {
+    private void completeStatusChange(boolean complete) {
         switch (note.getImportance()) {
             case ConstantUtils.IMPORTANCE_0:
-                complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_0_completed : R.mipmap.importance_0_uncomplete));
+                complete_iv.setImageDrawable(getContext().getResources().getDrawable(complete ? R.mipmap.importance_0_completed : R.mipmap.importance_0_uncomplete));
                 break;
             case ConstantUtils.IMPORTANCE_1:
-                complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_1_completed : R.mipmap.importance_1_uncomplete));
+                complete_iv.setImageDrawable(getContext().getResources().getDrawable(complete ? R.mipmap.importance_1_completed : R.mipmap.importance_1_uncomplete));
                 break;
             case ConstantUtils.IMPORTANCE_2:
-                complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_2_completed : R.mipmap.importance_2_uncomplete));
+                complete_iv.setImageDrawable(getContext().getResources().getDrawable(complete ? R.mipmap.importance_2_completed : R.mipmap.importance_2_uncomplete));
                 break;
             case ConstantUtils.IMPORTANCE_3:
-                complete_iv.setImageDrawable(getContext().getResources().getDrawable(uncomplete ? R.mipmap.importance_3_completed : R.mipmap.importance_3_uncomplete));
+                complete_iv.setImageDrawable(getContext().getResources().getDrawable(complete ? R.mipmap.importance_3_completed : R.mipmap.importance_3_uncomplete));
                 break;
         }
 
-        content_tv.setTextColor(getContext().getResources().getColor(!uncomplete ? R.color.color_333333 : R.color.color_bbbbbb));
-        if (uncomplete) {
+        content_tv.setTextColor(getContext().getResources().getColor(!complete ? R.color.color_333333 : R.color.color_bbbbbb));
+        if (complete) {
             content_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             content_tv.getPaint().setAntiAlias(true);
         } else {

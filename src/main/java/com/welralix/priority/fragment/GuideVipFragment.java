@@ -310,18 +310,18 @@ public class GuideVipFragment extends BaseFragment {
     private static class MyHandler extends Handler {
         WeakReference<GuideVipFragment> weakReference;
 
-        public MyHandler(GuideVipFragment paySuccessFragment){
-            weakReference = new WeakReference<GuideVipFragment>(paySuccessFragment);
+        public MyHandler(GuideVipFragment fragment){
+            weakReference = new WeakReference<GuideVipFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            GuideVipFragment psf = weakReference.get();
+            GuideVipFragment fragment = weakReference.get();
             switch (msg.what) {
                 case 1:
                     // Paid: the guide ends on the home page.
-                    MyToast.show(psf.getContext(), "支付成功");
-                    psf.backClick();
+                    MyToast.show(fragment.getContext(), "支付成功");
+                    fragment.backClick();
                     break;
             }
         }

@@ -1,10 +1,10 @@
 package com.welralix.priority.listener;
 
 /**
- * Implementers override onNoteUpdate and receive the note's position.
+ * Implementers override onNoteUpdate and receive the note's importance.
  */
 public interface OnNoteComprateListener {
 
-    public void onNoteUpdate(int position);
+    public void onNoteUpdate(int importance);
 
 }

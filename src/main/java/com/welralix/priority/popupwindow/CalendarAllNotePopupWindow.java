@@ -37,7 +37,7 @@ public class CalendarAllNotePopupWindow extends PopupWindow implements OnCalenda
 
     private TextView cancel_tv, confirm_tv;
 
-    private CalendarAllNoteSelectedEvent calendarSelectedEvent;
+    private CalendarAllNoteSelectedEvent calendarAllNoteSelectedEvent;
 
     /**
      * context must be an Activity, because dismiss() casts it to reach the window.
@@ -60,7 +60,7 @@ public class CalendarAllNotePopupWindow extends PopupWindow implements OnCalenda
 
         // A single event instance is kept for the popup's lifetime. Callbacks overwrite its
         // fields, and every confirm posts this same object.
-        calendarSelectedEvent = new CalendarAllNoteSelectedEvent();
+        calendarAllNoteSelectedEvent = new CalendarAllNoteSelectedEvent();
         if (calendar_view != null) {
             calendar_view.setOnCalendarViewListener(this);
             calendar_view.setOnCalendarViewAllNoteListener(this);
@@ -113,9 +113,9 @@ public class CalendarAllNotePopupWindow extends PopupWindow implements OnCalenda
 
     }
 
-    private void backgroundAlpha(float f) {
+    private void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = bgAlpha;
         ((Activity) context).getWindow().setAttributes(layoutParams);
     }
 
@@ -142,21 +142,17 @@ public class CalendarAllNotePopupWindow extends PopupWindow implements OnCalenda
 
     }
 
-    /**
-     * Parameter names differ from the interface, but by position they are year, month, day and
-     * week.
-     */
     @Override
-    public void onCalendarView(String date, String form, String day, String weekDay) {
-        calendarSelectedEvent.setYear(date);
-        calendarSelectedEvent.setMonth(form);
-        calendarSelectedEvent.setDay(day);
-        calendarSelectedEvent.setWeek(weekDay);
+    public void onCalendarView(String year, String month, String day, String week) {
+        calendarAllNoteSelectedEvent.setYear(year);
+        calendarAllNoteSelectedEvent.setMonth(month);
+        calendarAllNoteSelectedEvent.setDay(day);
+        calendarAllNoteSelectedEvent.setWeek(week);
     }
 
     @Override
     public void onCalendarViewAllNote(List<WeekDay> list) {
-        calendarSelectedEvent.setList(list);
+        calendarAllNoteSelectedEvent.setList(list);
     }
 
     @Override
@@ -168,7 +164,7 @@ public class CalendarAllNotePopupWindow extends PopupWindow implements OnCalenda
             case R.id.confirm_tv:
                 // Posted before dismiss. If the calendar never reported a date, the event carries
                 // its initial field values.
-                EventBus.getDefault().post(calendarSelectedEvent);
+                EventBus.getDefault().post(calendarAllNoteSelectedEvent);
                 dismiss();
                 break;
         }

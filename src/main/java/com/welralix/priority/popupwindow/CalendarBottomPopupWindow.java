@@ -150,9 +150,9 @@ public class CalendarBottomPopupWindow extends PopupWindow implements OnCalendar
 
     }
 
-    private void backgroundAlpha(float f) {
+    private void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = bgAlpha;
         ((Activity) context).getWindow().setAttributes(layoutParams);
     }
 

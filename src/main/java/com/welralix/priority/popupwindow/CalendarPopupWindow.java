@@ -110,9 +110,9 @@ public class CalendarPopupWindow extends PopupWindow implements OnCalendarViewLi
 
     }
 
-    private void backgroundAlpha(float f) {
+    private void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = bgAlpha;
         ((Activity) context).getWindow().setAttributes(layoutParams);
     }
 

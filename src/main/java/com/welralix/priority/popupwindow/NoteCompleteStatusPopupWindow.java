@@ -160,9 +160,9 @@ public class NoteCompleteStatusPopupWindow extends PopupWindow implements View.O
 
     }
 
-    private void backgroundAlpha(float f) {
+    private void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = bgAlpha;
         ((Activity) context).getWindow().setAttributes(layoutParams);
     }
 

@@ -209,11 +209,7 @@ public class PrioritySPUtils {
         return sp.getString("splash_ad", null);
     }
 
-    /**
-     * The method name reads "Backgroud", but the key is "background_ad", which is the one
-     * getBackgroundAd reads.
-     */
-    public void setBackgroudAd(String backgroundAd) {
+    public void setBackgroundAd(String backgroundAd) {
         editor.putString("background_ad", backgroundAd);
         editor.commit();
     }
@@ -287,12 +283,8 @@ public class PrioritySPUtils {
         return sp.getInt("home_layout_style", 1);
     }
 
-    /**
-     * The parameter is named homeData, but the value is stored under "home_date" and read by
-     * getHomeDate.
-     */
-    public void setHomeDate(String homeData) {
-        editor.putString("home_date", homeData);
+    public void setHomeDate(String homeDate) {
+        editor.putString("home_date", homeDate);
         editor.commit();
     }
 

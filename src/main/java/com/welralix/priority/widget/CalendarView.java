@@ -161,9 +161,9 @@ public class CalendarView extends FrameLayout implements OnCalendarAdapterListen
     }
 
     @Override
-    public void onCalendarAdapter(int posotion) {
+    public void onCalendarAdapter(int position) {
         if (onCalendarViewListener != null) {
-            onCalendarViewListener.onCalendarView(list.get(posotion).getYear(), list.get(posotion).getMonth(), list.get(posotion).getDay(), list.get(posotion).getWeek());
+            onCalendarViewListener.onCalendarView(list.get(position).getYear(), list.get(position).getMonth(), list.get(position).getDay(), list.get(position).getWeek());
         }
         if (onCalendarViewAllNoteListener!=null){
             onCalendarViewAllNoteListener.onCalendarViewAllNote(list);

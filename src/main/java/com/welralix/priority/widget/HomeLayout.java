@@ -116,10 +116,10 @@ public class HomeLayout extends LinearLayout {
             @Override
             public void onNoteUpdate(int importance) {
                 switch (importance){
-                    case ConstantUtils.IMPORTANCE_0:comportance0Data();break;
-                    case ConstantUtils.IMPORTANCE_1:comportance1Data();break;
-                    case ConstantUtils.IMPORTANCE_2:comportance2Data();break;
-                    case ConstantUtils.IMPORTANCE_3:comportance3Data();break;
+                    case ConstantUtils.IMPORTANCE_0:importance0Data();break;
+                    case ConstantUtils.IMPORTANCE_1:importance1Data();break;
+                    case ConstantUtils.IMPORTANCE_2:importance2Data();break;
+                    case ConstantUtils.IMPORTANCE_3:importance3Data();break;
                 }
             }
         });
@@ -130,10 +130,10 @@ public class HomeLayout extends LinearLayout {
      */
     public void data(String searchContent) {
         this.searchContent=searchContent;
-        comportance0Data();
-        comportance1Data();
-        comportance2Data();
-        comportance3Data();
+        importance0Data();
+        importance1Data();
+        importance2Data();
+        importance3Data();
     }
 
     /**
@@ -160,22 +160,22 @@ public class HomeLayout extends LinearLayout {
      * Each of these four loaders queries one importance level with the current filter fields and
      * hands the adapter the fresh list, so nothing is cached between reloads.
      */
-    private void comportance0Data() {
+    private void importance0Data() {
         importance_0_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_0,time_model,year,month,day,searchContent);
         importance_0_adapter.setList(importance_0_list);
     }
 
-    private void comportance1Data() {
+    private void importance1Data() {
         importance_1_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_1,time_model,year,month,day,searchContent);
         importance_1_adapter.setList(importance_1_list);
     }
 
-    private void comportance2Data() {
+    private void importance2Data() {
         importance_2_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_2,time_model,year,month,day,searchContent);
         importance_2_adapter.setList(importance_2_list);
     }
 
-    private void comportance3Data() {
+    private void importance3Data() {
         importance_3_list = DBUtils.getInstance().noteList(ConstantUtils.IMPORTANCE_3,time_model,year,month,day,searchContent);
         importance_3_adapter.setList(importance_3_list);
     }
